@@ -1,0 +1,5 @@
+package com.jalnenor.blackviewdrive.listener
+
+interface IPermissionsListener {
+    fun permissionsOnSuccess()
+}

@@ -1,0 +1,8 @@
+package com.jalnenor.blackviewdrive.listener
+
+interface OnTitleClickListener
+{
+    fun onLeftClick()
+
+    fun onRightClick()
+}

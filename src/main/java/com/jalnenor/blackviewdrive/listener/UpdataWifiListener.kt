@@ -1,0 +1,6 @@
+package com.jalnenor.blackviewdrive.listener
+
+interface UpdataWifiListener
+{
+    fun isWifiDis(disSuccess: Boolean)
+}
