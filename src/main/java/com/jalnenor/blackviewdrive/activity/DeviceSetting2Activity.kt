@@ -91,7 +91,7 @@ class DeviceSetting2Activity : BaseActivity() {
         Net.getInstance().baseUrl = uri
         startRequestNetData(
             service.get(),
-            object : OnRecvDataListener<String?>() {
+            object : OnRecvDataListener<String?> {
                 override fun onRecvData(response: String?) {
                     handlerResult(response)
                 }
@@ -203,7 +203,7 @@ class DeviceSetting2Activity : BaseActivity() {
         var progress: Int? = null
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-            val dataBinding = when (viewType) {
+            val dataBinding: ViewDataBinding? = when (viewType) {
                 1 -> initView(R.layout.item_d_setting1_layout)
                 2 -> initView(R.layout.item_d_setting2_layout)
                 3 -> initView(R.layout.item_d_setting3_layout)
@@ -351,7 +351,7 @@ class DeviceSetting2Activity : BaseActivity() {
         fun setExposure(value: String) {
             Net.getInstance().baseUrl = CameraCommand.commandSetCameraUrl("Exposure", value).toString()
             showLoading(true)
-            startRequestNetData(service.get(), object : OnRecvDataListener<String>() {
+            startRequestNetData(service.get(), object : OnRecvDataListener<String> {
                 override fun onRecvData(response: String) {
                     for (value1 in response.split("\n")) {
                         if (value1.trim() == "OK") {
@@ -379,7 +379,7 @@ class DeviceSetting2Activity : BaseActivity() {
         Net.getInstance().baseUrl = CameraCommand.commandGetMenuSettingsValuesUrl().toString()
         startRequestNetData(
             service.get(),
-            object : OnRecvDataListener<String>() {
+            object : OnRecvDataListener<String> {
                 override fun onRecvData(response: String) {
                     map.clear()
                     for (value in response.split("\n")) {
@@ -500,7 +500,7 @@ class DeviceSetting2Activity : BaseActivity() {
         return result
     }
 
-    inner data class MyData(
+    data class MyData(
         var type: Int = 0,//0隔断  1选项  2按钮+自定义  3：进度条
         var sel: String? = null,
         var items: LinkedHashMap<String, String> = LinkedHashMap(),
@@ -603,7 +603,7 @@ class DeviceSetting2Activity : BaseActivity() {
         Net.getInstance().baseUrl = CameraCommand.commandSetCameraUrl(list[index].menuId, selValue)
             .toString()
         showLoading(true)
-        startRequestNetData(service.get(), object : OnRecvDataListener<String>() {
+        startRequestNetData(service.get(), object : OnRecvDataListener<String> {
             override fun onRecvData(response: String) {
                 for (value in response.split("\n")) {
                     if (value.trim() == "OK") {
@@ -682,7 +682,7 @@ class DeviceSetting2Activity : BaseActivity() {
     private fun setCommandTime() {
         Net.getInstance().baseUrl = CameraCommand.commandCameraTimeSettingsUrl().toString()
         showLoading(true)
-        startRequestNetData(service.get(), object : OnRecvDataListener<String>() {
+        startRequestNetData(service.get(), object : OnRecvDataListener<String> {
             override fun onRecvData(response: String) {
                 for (value1 in response.split("\n")) {
                     if (value1.trim() == "OK") {
@@ -707,7 +707,7 @@ class DeviceSetting2Activity : BaseActivity() {
         Net.getInstance().baseUrl =
             "http://" + CameraCommand.getCameraIp() + "/cgi-bin/Config.cgi?action=set&property=SdFarmt&value=1"
         showLoading(true)
-        startRequestNetData(service.get(), object : OnRecvDataListener<String>() {
+        startRequestNetData(service.get(), object : OnRecvDataListener<String> {
             override fun onRecvData(response: String) {
                 for (value1 in response.split("\n")) {
                     if (value1.trim() == "OK") {
@@ -732,7 +732,7 @@ class DeviceSetting2Activity : BaseActivity() {
         Net.getInstance().baseUrl =
             "http://" + CameraCommand.getCameraIp() + "/cgi-bin/Config.cgi?action=set&property=FactoryReset&value=1"
         showLoading(true)
-        startRequestNetData(service.get(), object : OnRecvDataListener<String>() {
+        startRequestNetData(service.get(), object : OnRecvDataListener<String> {
             override fun onRecvData(response: String) {
                 for (value1 in response.split("\n")) {
                     if (value1.trim() == "OK") {

@@ -209,7 +209,7 @@ class LocalVideoActivity : BaseActivity(), View.OnClickListener {
                         } else {
                             noteBean.timeStr = ""
                         }
-                        noteBean.sizeStr = FileUtils.getSize(fileSize)
+                        noteBean.sizeStr = FileUtils.getSize(fileSize.toDouble())
                         fileList.add(noteBean)
 
                     }

@@ -8,7 +8,7 @@ import com.welmeza.network.interfaces.OnRecvDataListener
  * Reports the result of a sent command as a toast, then asks the fragment to refresh its record
  * status once the request completes.
  */
-class CarFragmentCommandListener(private val fragment: CarFragment) : OnRecvDataListener<String?>() {
+class CarFragmentCommandListener(private val fragment: CarFragment) : OnRecvDataListener<String?> {
     override fun onRecvData(result: String?) {
         // Success is any reply containing "OK"; a null reply counts as failure.
         if (result != null && result.contains("OK")) {

@@ -8,7 +8,7 @@ import com.welmeza.network.interfaces.OnRecvDataListener
  * Checks the SD card before recording starts; the loading indicator is hidden on every path except
  * the one that starts recording.
  */
-class CarFragmentStatusListener(private val fragment: CarFragment) : OnRecvDataListener<String?>() {
+class CarFragmentStatusListener(private val fragment: CarFragment) : OnRecvDataListener<String?> {
     override fun onRecvData(result: String?) {
         if (result != null && result.contains("OK")) {
             // Reply is one "key=value" pair per line; only the first SD0 line found is acted on.

@@ -124,7 +124,7 @@ class GSensorFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<
                     mProgDlg!!.setCancelable(false)
                     mProgDlg!!.max = mTotalFile
                     mProgDlg!!.progress = 0
-                    mProgDlg!!.progressStyle = ProgressDialog.STYLE_HORIZONTAL
+                    mProgDlg!!.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
                     mProgDlg!!.setButton(
                         DialogInterface.BUTTON_NEGATIVE,
                         getString(R.string.label_cancel)
@@ -512,7 +512,7 @@ class GSensorFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<
                 mProgressDialog!!.setCancelable(false)
                 mProgressDialog!!.max = 100
                 mProgressDialog!!.progress = 0
-                mProgressDialog!!.progressStyle = ProgressDialog.STYLE_HORIZONTAL
+                mProgressDialog!!.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
                 mProgressDialog!!.setButton(
                     AlertDialog.BUTTON_NEGATIVE,
                     getString(R.string.label_cancel)
@@ -636,7 +636,7 @@ class GSensorFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<
         }
         mProgressDialog!!.max = total.toInt()
         mProgressDialog!!.progress = progress.toInt()
-        mProgressDialog!!.progressNumberFormat = "%1d/%2d $unit"
+        mProgressDialog!!.setProgressNumberFormat("%1d/%2d $unit")
     }
 
 }

@@ -51,7 +51,7 @@ class TestFragment : BaseFragment() {
     override fun initHeader(title: TitleView) {}
     fun getIndexPageData(){
         showLoading(true)
-        return startRequestNetData(service!!.indexPageData, object : OnRecvDataListener<String>() {
+        return startRequestNetData(service!!.getIndexPageData(), object : OnRecvDataListener<String> {
             override fun onRecvData(data: String) {
                 // Whatever the response, one of the three placeholder views is picked at random
                 // with equal odds.

@@ -17,7 +17,7 @@ class GsonResponseBodyConverter<T>(private val gson: Gson, private val type: Typ
         return if ((this.type as Class<*>).name == "java.lang.String") {
             value as T
         } else {
-            this.gson.fromJson(value, this.type)
+            this.gson.fromJson<T>(value, this.type)
         }
     }
 }

@@ -74,7 +74,7 @@ public class NetHelper {
     
             @Override
             public void onComplate() {
-                super.onComplate();
+                OnRecvDataListener.super.onComplate();
                 iListener.success(true);
             }
     

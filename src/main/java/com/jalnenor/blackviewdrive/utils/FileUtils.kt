@@ -18,7 +18,7 @@ class FileUtils
     {
         // Derived from the app name, for example "My App" becomes "my_app"; it is reused for
         // folder names below.
-        var name= BaseApplication.instance.getString(R.string.app_name).toLowerCase().replace(" ", "_")
+        var name= BaseApplication.instance.getString(R.string.app_name).lowercase().replace(" ", "_")
 
         // Returns a folder named type inside the current activity's cache dir, creating it and its
         // parents when absent.

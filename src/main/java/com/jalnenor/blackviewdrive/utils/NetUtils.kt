@@ -44,7 +44,7 @@ class NetUtils
             {
                 val connManager = PageManager.getCurrentActivity().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 // activeNetworkInfo can be null with no active network, and this line then throws.
-                val networkInfo = connManager.getActiveNetworkInfo()
+                val networkInfo = connManager.getActiveNetworkInfo()!!
                 if (networkInfo.isConnected && networkInfo.getExtraInfo() != null)
                 {
                     return networkInfo.getExtraInfo().replace("\"", "")

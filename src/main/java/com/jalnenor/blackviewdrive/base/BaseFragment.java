@@ -1,0 +1,149 @@
+package com.jalnenor.blackviewdrive.base;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import com.jalnenor.blackviewdrive.R;
+import com.jalnenor.blackviewdrive.databinding.ViewBaseBinding;
+import com.jalnenor.blackviewdrive.listener.OnRetryClickListner;
+import com.jalnenor.blackviewdrive.net.IServices;
+import com.jalnenor.blackviewdrive.net.NetConfigMsg;
+import com.jalnenor.blackviewdrive.view.TitleView;
+import com.welmeza.network.business.Net;
+import com.welmeza.network.business.Observable;
+import com.welmeza.network.interfaces.OnRecvDataListener;
+
+/**
+ * Base of every fragment, built like BaseActivity: the fragment's own layout goes into the
+ * content frame of its own view_base. onCreateView: getContentView, initHeader, initListener,
+ * initData.
+ */
+public abstract class BaseFragment extends Fragment {
+    private ViewBaseBinding rtBinding;
+    private DVTimeController controller = DVTimeController.getInstance();
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        rtBinding = initView(R.layout.view_base);
+        rtBinding.flContent.addView(getContentView(), new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        hideLoding();
+        OnRetryClickListner retry = new OnRetryClickListner() {
+            @Override
+            public void OnRetry(View view) {
+                showStateView(null);
+                initData();
+            }
+        };
+        rtBinding.vNoNet.setOnRetryClickListener(retry);
+        rtBinding.vNoData.setOnRetryClickListener(retry);
+        rtBinding.vError.setOnRetryClickListener(retry);
+        initHeader(rtBinding.title);
+        initListener();
+        initData();
+        return rtBinding.getRoot();
+    }
+
+    /**
+     * @return the root of the fragment's own layout, usually from initView
+     */
+    protected abstract View getContentView();
+
+    protected abstract void initHeader(TitleView title);
+
+    protected abstract void initData();
+
+    protected abstract void initListener();
+
+    /**
+     * Key events the activity hands on to the fragment in front.
+     *
+     * @return true when the fragment used the event
+     */
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        return false;
+    }
+
+    /**
+     * Inflates a layout with no parent and returns its binding; for the fragment, dialogs and
+     * list items.
+     */
+    public <T extends ViewDataBinding> T initView(int layoutId) {
+        return DataBindingUtil.inflate(getLayoutInflater(), layoutId, null, false);
+    }
+
+    public ViewBaseBinding getRtBinding() {
+        return rtBinding;
+    }
+
+    public DVTimeController getController() {
+        return controller;
+    }
+
+    public IServices getService() {
+        return NetConfigMsg.Companion.getService();
+    }
+
+    public <T> void startRequestNetData(Observable<T> observable, OnRecvDataListener<T> listener) {
+        Net.startRequestData(observable, listener);
+    }
+
+    /**
+     * Shows the loading overlay over a dimmed fragment.
+     *
+     * @param noTouch whether the overlay takes the touches meant for the views under it
+     */
+    public void showLoading(boolean noTouch) {
+        rtBinding.loading.v.setVisibility(View.VISIBLE);
+        rtBinding.loading.rlNTLoading.setNoTouch(noTouch);
+        rtBinding.loading.getRoot().setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Like showLoading, without dimming the fragment.
+     */
+    public void showLoading1(boolean noTouch) {
+        rtBinding.loading.v.setVisibility(View.GONE);
+        rtBinding.loading.rlNTLoading.setNoTouch(noTouch);
+        rtBinding.loading.getRoot().setVisibility(View.VISIBLE);
+    }
+
+    public void hideLoding() {
+        rtBinding.loading.getRoot().setVisibility(View.GONE);
+    }
+
+    public void showNoDataView() {
+        showStateView(rtBinding.vNoData);
+    }
+
+    public void showNoNetView() {
+        showStateView(rtBinding.vNoNet);
+    }
+
+    public void showErrorView() {
+        showStateView(rtBinding.vError);
+    }
+
+    /**
+     * Shows one of the no-network, no-data and error views in place of the content; null shows
+     * the content again.
+     */
+    private void showStateView(View view) {
+        rtBinding.flContent.setVisibility(view == null ? View.VISIBLE : View.GONE);
+        rtBinding.vNoNet.setVisibility(view == rtBinding.vNoNet ? View.VISIBLE : View.GONE);
+        rtBinding.vNoData.setVisibility(view == rtBinding.vNoData ? View.VISIBLE : View.GONE);
+        rtBinding.vError.setVisibility(view == rtBinding.vError ? View.VISIBLE : View.GONE);
+    }
+}

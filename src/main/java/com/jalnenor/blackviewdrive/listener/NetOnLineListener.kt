@@ -1,0 +1,6 @@
+package com.jalnenor.blackviewdrive.listener
+
+fun interface NetOnLineListener
+{
+    fun onSuccess(isOnline: Boolean)
+}
