@@ -106,6 +106,8 @@ public class AndroidResources {
         rawGen.mkdirs();
         resDirs.add(0, pin.getParent());
         cmd = packageCommand(manifest, resDirs, raw);
+        File assets = new File(base, "src/main/assets");
+        if (assets.isDirectory()) cmd.addAll(List.of("-A", assets.getPath()));
         cmd.addAll(List.of("--non-constant-id", "-m", "-J", rawGen.getPath()));
         if (!extraPackages.isEmpty()) cmd.addAll(List.of("--extra-packages", String.join(":", extraPackages)));
         run(cmd);

@@ -7,6 +7,7 @@
  * /cgi-bin/FWupload.cgi and /action/upload; the update server's /download_wifi_device/<brand>/...
  * Every answer is computed from the public state below and from the files under root:
  *   values          the camera's properties (menu values, FWversion, preview status, Wi-Fi, SD card)
+ *   menus           the menus of cammenu.xml (id, title, item ids); each one's <sel> comes from values
  *   root/camera     the card: Normal, Event, Parking, Photo, each with F (front) and R (rear)
  *   root/uploads    what FWupload.cgi and action/upload received
  *   root/server     the update server's files (PathJson.json, config.json, packages, pages)
@@ -24,6 +25,10 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -36,9 +41,10 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
-import java.util.TreeMap;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentSkipListMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -61,7 +67,11 @@ public class CameraStandIn {
     public final File root, camera, uploads, server;
     /** Camera properties by full name, e.g. "Camera.Menu.FWversion"; "set" of X stores Camera.Menu.X. */
     public final Map<String, String> values = new ConcurrentSkipListMap<>();
+    /** The menus cammenu.xml lists, MENUS to begin with; a test may add one the app has no labels for. */
+    public final List<String[]> menus = new CopyOnWriteArrayList<>(MENUS);
     private long clockOffset; // camera clock minus this machine's clock, set by TimeSettings
+    /** A new Wi-Fi name / key set by the app, taken into use by Net.WIFI_AP=reset (reactivate). */
+    public final Map<String, String> pendingWifi = new ConcurrentSkipListMap<>();
     private HttpServer http;
     private ExecutorService pool;
 
@@ -123,11 +133,29 @@ public class CameraStandIn {
         pool.shutdownNow();
     }
 
-    /** Points every HTTP client of this JVM at the stand-in, whatever host the URL names. */
+    /**
+     * Points every HTTP client of this JVM at the stand-in, whatever host the URL names: the proxy
+     * system properties, and a default ProxySelector that applies them to loopback hosts too (the
+     * JDK's own selector always connects 127.x and localhost directly). https goes to the stand-in
+     * as well, where it fails, so nothing leaves this machine. OkHttp copies the selector when a
+     * client is built, so call this before the app makes its clients.
+     */
     public void useAsProxy() {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port()));
         System.setProperty("http.nonProxyHosts", "none.invalid");
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) { // read on each call: clients made once follow later stand-ins
+                String host = System.getProperty("http.proxyHost"), port = System.getProperty("http.proxyPort");
+                return List.of(host == null || port == null || !uri.getScheme().startsWith("http") ? Proxy.NO_PROXY
+                        : new Proxy(Proxy.Type.HTTP, new InetSocketAddress(host, Integer.parseInt(port))));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
     }
 
     String brand() {
@@ -265,6 +293,14 @@ public class CameraStandIn {
                 }
             case "FindCamera": // the camera beeps
                 return "0\nOK\n";
+            case "Net.WIFI_AP.SSID":
+            case "Net.WIFI_AP.CryptoKey":
+                pendingWifi.put(property, value);
+                return "0\nOK\n";
+            case "Net.WIFI_AP": // reset: the Wi-Fi restarts with the pending name and key
+                values.putAll(pendingWifi);
+                pendingWifi.clear();
+                return "0\nOK\n";
             case "Camera.Preview.Source.1.Camid": // refused without a second source
                 if (!values.containsKey(property) || !value.matches("front|rear")) return "709\nERROR\n";
                 break;
@@ -301,6 +337,7 @@ public class CameraStandIn {
 
     /** The folder's files, newest first (backward), paged with from/count, in the XML the lists parse. */
     String list(String folder, String cam, int from, int count, boolean backward) {
+        if (!Arrays.asList(FOLDERS).contains(folder)) return "709\nERROR\n";
         File[] files = cardReady() ? new File(camera, folder + "/" + cam).listFiles(File::isFile) : null;
         if (files == null) files = new File[0];
         Comparator<File> order = Comparator.comparingLong(File::lastModified).thenComparing(File::getName);
@@ -346,7 +383,7 @@ public class CameraStandIn {
 
     String menuXml() {
         StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<camera>\n");
-        for (String[] m : MENUS) {
+        for (String[] m : menus) {
             sb.append("<menu id=\"").append(m[0]).append("\" title=\"").append(m[1]).append("\">\n");
             for (int i = 2; i < m.length; i++)
                 sb.append("<item id=\"").append(m[i]).append("\">").append(m[i]).append("</item>\n");
@@ -494,8 +531,11 @@ public class CameraStandIn {
         c.append(" \"dvrRomVersionCode\": \"").append(rom).append("\",\n \"dvrRomVersionName\": \"V").append(rom).append("\",\n");
         c.append(" \"dataUrl\": \"").append(url).append("data").append(brand).append(data).append(".bin\",\n");
         c.append(" \"dataRomVersionCode\": \"").append(data).append("\",\n \"dataVersionName\": \"D").append(data).append("\",\n");
-        c.append(" \"radarUrl\": \"").append(url).append("radar").append(brand).append(radar).append(".bin\",\n");
-        c.append(" \"radarVersionCode\": \"").append(radar).append("\",\n \"radarVersionName\": \"R").append(radar).append("\"");
+        c.append(" \"radarVersionCode\": \"").append(radar).append('"');
+        for (String type : fw.length > 6 && !fw[6].equals("0") ? new String[]{"", fw[6]} : new String[]{""}) { // radar type
+            c.append(",\n \"radarUrl").append(type).append("\": \"").append(url).append("radar").append(brand).append(radar).append(".bin\"");
+            c.append(",\n \"radarVersionName").append(type).append("\": \"R").append(radar).append('"');
+        }
         for (String lang : LANGS) {
             c.append(",\n \"apkVersionContent_").append(lang).append("\": \"Stand-in release notes (").append(lang).append(")\"");
             for (String page : new String[]{"termsUrl", "privacyUrl", "helpUrl", "connectUrl"}) {

@@ -69,6 +69,13 @@ public final class Harness {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
+    /** Makes the update server's config JSON for the brand name the app at the given version code. */
+    public static void offerApk(CameraStandIn standIn, String brand, int versionCode) throws Exception {
+        java.nio.file.Path config = new File(standIn.server, "download_wifi_device/" + brand + "/config.json").toPath();
+        Files.writeString(config, Files.readString(config)
+                .replaceFirst("\"apkVersionCode\": \\d+", "\"apkVersionCode\": " + versionCode));
+    }
+
     /** Runs the main looper until the condition holds, letting worker threads answer. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

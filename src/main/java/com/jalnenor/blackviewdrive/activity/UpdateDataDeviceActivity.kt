@@ -26,6 +26,7 @@ import org.apache.http.client.methods.HttpPost
 import org.apache.http.entity.mime.HttpMultipartMode
 import org.apache.http.entity.mime.content.FileBody
 import org.apache.http.impl.client.DefaultHttpClient
+import org.apache.http.impl.conn.ProxySelectorRoutePlanner
 import org.apache.http.params.BasicHttpParams
 import org.apache.http.params.HttpConnectionParams
 import org.apache.http.params.HttpParams
@@ -37,6 +38,7 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.RandomAccessFile
+import java.net.ProxySelector
 
 class UpdateDataDeviceActivity : BaseActivity() {
     var binding: ActivityUpdateDataDeviceBinding? = null
@@ -358,6 +360,7 @@ class UpdateDataDeviceActivity : BaseActivity() {
             HttpConnectionParams.setConnectionTimeout(httpParams, 30000)
             HttpConnectionParams.setSoTimeout(httpParams, 30000)
             val mHttpClient: HttpClient = DefaultHttpClient(httpParams)
+            (mHttpClient as DefaultHttpClient).setRoutePlanner(ProxySelectorRoutePlanner(mHttpClient.connectionManager.schemeRegistry, ProxySelector.getDefault()))
             val localContext: HttpContext = BasicHttpContext()
             try {
                 var response = mHttpClient.execute(

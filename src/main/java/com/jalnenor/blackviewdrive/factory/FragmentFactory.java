@@ -1,10 +1,10 @@
 package com.jalnenor.blackviewdrive.factory;
 
+import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.lifecycle.Lifecycle;
-
 import com.jalnenor.blackviewdrive.base.BaseFragment;
+import com.jalnenor.blackviewdrive.base.PageManager;
 import com.jalnenor.blackviewdrive.fragment.CarFragment;
 import com.jalnenor.blackviewdrive.fragment.EventFileFragment;
 import com.jalnenor.blackviewdrive.fragment.ForderFragment;
@@ -18,16 +18,20 @@ import java.util.Map;
 
 /**
  * Creates the pages of the pagers. The main screen's three tabs (0 camera, 1 files, 2 mine) are
- * kept, so the main screen reaches the same fragment its pager shows; a kept fragment whose screen
- * was destroyed is replaced. The file lists get a new fragment each time, with its page (0 front,
- * 1 rear) in the "index" argument.
+ * kept for the main screen in front (the current page), so its pager and its key handling reach
+ * the same fragment; another main screen opened later gets its own, and a destroyed one's are
+ * dropped. The file lists get a new fragment each time, with its page (0 front, 1 rear) in the
+ * "index" argument.
  */
 public class FragmentFactory {
-    private static final Map<Integer, BaseFragment> mainFragments = new HashMap<>();
+    private static final Map<Activity, Map<Integer, BaseFragment>> mainFragments = new HashMap<>();
 
     public static BaseFragment getMainFragment(int position) {
-        BaseFragment fragment = mainFragments.get(position);
-        if (fragment == null || fragment.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+        mainFragments.keySet().removeIf(Activity::isDestroyed);
+        Map<Integer, BaseFragment> tabs = mainFragments.computeIfAbsent(PageManager.getCurrentActivity(),
+                activity -> new HashMap<>());
+        BaseFragment fragment = tabs.get(position);
+        if (fragment == null) {
             switch (position) {
                 case 0:
                     fragment = new CarFragment();
@@ -39,7 +43,7 @@ public class FragmentFactory {
                     fragment = new MineFragment();
                     break;
             }
-            mainFragments.put(position, fragment);
+            tabs.put(position, fragment);
         }
         return fragment;
     }

@@ -61,12 +61,12 @@ public class NetHelper {
                         }
     
                         String cacheBrand = CacheUtils.getString(BaseApplication.instance, "brand", StringUtil.getDefaultBrandStr());
+                        CacheUtils.setString("brand", brandStr);
     
                         if (!brandStr.equals(cacheBrand)) {
                             AppUtils.setOrDelAlias();
                             pathJson(null);
                         }
-                        CacheUtils.setString("brand", brandStr);
                         break;
                     }
                 }

@@ -1,0 +1,92 @@
+package com.jalnenor.blackviewdrive.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalnenor.blackviewdrive.Harness;
+import com.jalnenor.blackviewdrive.R;
+import com.jalnenor.blackviewdrive.factory.FragmentFactory;
+import com.jalnenor.blackviewdrive.utils.CacheUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import standin.CameraStandIn;
+
+/** Job 25: About, opened from the mine tab; and when the offered apk counts as newer. */
+@RunWith(RobolectricTestRunner.class)
+public class AboutTest {
+    private static final String SERVER = "http://downloads.example/download_wifi_device/DEMO_DV1/";
+    private CameraStandIn standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = Harness.startStandIn();
+        Harness.network(false);
+        CacheUtils.setString("brand", "DEMO_DV1");
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    @Test
+    public void versionBadgeLinksUpdateAndLogoTaps() throws Exception {
+        Harness.offerApk(standIn, "DEMO_DV1", 1221);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_mime).performClick();
+        Harness.waitFor(() -> FragmentFactory.getMainFragment(2).getView() != null);
+        FragmentFactory.getMainFragment(2).getView().findViewById(R.id.ll_about_us).performClick();
+        AboutAsActivity about = Harness.next(main);
+
+        assertEquals(about.getString(R.string.version) + "1.2.2",
+                ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+        Harness.waitFor(() -> about.findViewById(R.id.iv_new).getVisibility() == View.VISIBLE);
+        about.findViewById(R.id.tv_privacy).performClick();
+        assertEquals(SERVER + "privacy_EN.html", shadowOf(about).getNextStartedActivity().getStringExtra("url"));
+        about.findViewById(R.id.tv_terms).performClick();
+        assertEquals(SERVER + "terms_EN.html", shadowOf(about).getNextStartedActivity().getStringExtra("url"));
+
+        about.findViewById(R.id.ll_check).performClick(); // the update dialog, then the download
+        Harness.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] install = {null};
+        Harness.waitFor(() -> (install[0] = shadowOf(about).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertArrayEquals(Files.readAllBytes(new File(standIn.server, "download_wifi_device/DEMO_DV1/app.apk").toPath()),
+                Files.readAllBytes(new File(install[0].getData().getPath()).toPath()));
+
+        for (int i = 0; i < 5; i++) about.findViewById(R.id.iv_logo).performClick();
+        assertEquals(about.getString(R.string.current_brand) + ":DEMO_DV1,fwcode:", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void sameVersionIsNotOffered() {
+        AboutAsActivity about = Robolectric.buildActivity(AboutAsActivity.class).setup().get();
+        Harness.waitFor(() -> CacheUtils.getString("config") != null);
+        Harness.waitFor(() -> about.getRtBinding().loading.getRoot().getVisibility() != View.VISIBLE);
+        assertEquals(View.GONE, about.findViewById(R.id.iv_new).getVisibility());
+
+        about.findViewById(R.id.ll_check).performClick();
+        String latest = about.getString(R.string.new_latest_version);
+        Harness.waitFor(() -> latest.equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+}

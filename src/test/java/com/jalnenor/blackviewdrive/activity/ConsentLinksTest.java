@@ -1,0 +1,69 @@
+package com.jalnenor.blackviewdrive.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import com.jalnenor.blackviewdrive.Harness;
+import com.jalnenor.blackviewdrive.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Comparator;
+
+import standin.CameraStandIn;
+
+/** Job 2's links: the consent screen's terms and privacy words open the config's pages. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsentLinksTest {
+    private static final String SERVER = "http://downloads.example/download_wifi_device/default/";
+    private CameraStandIn standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = Harness.startStandIn();
+        Harness.network(false);
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    @Test
+    public void termsAndPrivacyOpenTheConfigPages() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Harness.pass(Duration.ofSeconds(2));
+        Activity consent = Harness.next(splash);
+        TextView notice = consent.findViewById(R.id.tv_notice_read);
+        Spanned text = (Spanned) notice.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        Arrays.sort(links, Comparator.comparingInt(text::getSpanStart));
+        assertEquals(consent.getString(R.string.terms),
+                text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
+
+        links[0].onClick(notice); // no config yet: fetched first
+        Intent[] page = {null};
+        Harness.waitFor(() -> (page[0] = shadowOf(consent).getNextStartedActivity()) != null);
+        assertEquals(SimpleWebviewActivity.class.getName(), page[0].getComponent().getClassName());
+        assertEquals(SERVER + "terms_EN.html", page[0].getStringExtra("url"));
+        assertEquals(consent.getString(R.string.title_terms), page[0].getStringExtra("title"));
+
+        links[1].onClick(notice);
+        page[0] = shadowOf(consent).getNextStartedActivity();
+        assertEquals(SERVER + "privacy_EN.html", page[0].getStringExtra("url"));
+        assertEquals(consent.getString(R.string.title_privacy), page[0].getStringExtra("title"));
+    }
+}

@@ -1,0 +1,76 @@
+package com.jalnenor.blackviewdrive.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.jalnenor.blackviewdrive.Harness;
+import com.jalnenor.blackviewdrive.R;
+import com.jalnenor.blackviewdrive.fragment.CarFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import standin.CameraStandIn;
+
+/**
+ * Job 12: the camera tab's title right opens the connection help off the camera's Wi-Fi, and on it
+ * the device information the camera reports.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceInformationTest {
+    private CameraStandIn standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = Harness.startStandIn();
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    @Test
+    public void showsVersionsAndWifiNameAndFindsDevice() throws Exception {
+        standIn.values.put("Camera.Menu.FWversion", "DEMO_DV1,V2.4.1,2024-06-30,241,17,9");
+        standIn.values.put("Net.WIFI_AP.SSID", "DVR-CAR7");
+        Harness.network(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View carTab = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CarFragment).findFirst().get().requireView();
+        carTab.findViewById(R.id.iv_title_right_icon).performClick(); // not connected: the help page
+        Harness.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent help = shadowOf(main).getNextStartedActivity();
+        assertEquals(SimpleWebviewActivity.class.getName(), help.getComponent().getClassName());
+        assertEquals("http://downloads.example/download_wifi_device/default/connect_EN.html", help.getStringExtra("url"));
+
+        Harness.network(true);
+        carTab.findViewById(R.id.iv_title_right_icon).performClick();
+        Harness.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Activity info = Harness.next(main);
+        assertTrue(info instanceof DeviceInformationActivity);
+
+        View root = info.getWindow().getDecorView();
+        Harness.waitFor(() -> Harness.texts(root).contains("Current Wi-Fi: DVR-CAR7"));
+        List<String> texts = Harness.texts(root);
+        assertTrue(texts.toString(), texts.contains("Firmware version: V2.4.1"));
+        assertTrue(texts.contains("Firmware date: 2024-06-30"));
+        assertTrue(texts.contains("Data version: 17"));
+        assertTrue(texts.contains("Radar version: 9"));
+
+        info.findViewById(R.id.tv_find_device).performClick();
+        Harness.waitFor(() -> "Device found".equals(ShadowToast.getTextOfLatestToast())); // the reply's OK
+    }
+}

@@ -1,0 +1,170 @@
+package com.jalnenor.blackviewdrive.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.jalnenor.blackviewdrive.Harness;
+import com.jalnenor.blackviewdrive.R;
+import com.jalnenor.blackviewdrive.net.NetHelper;
+import com.jalnenor.blackviewdrive.utils.CacheUtils;
+import com.jalnenor.blackviewdrive.utils.FileUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+
+import standin.CameraStandIn;
+
+/** Jobs 22 and 23: download a device package from the update server, send it to the camera. */
+@RunWith(RobolectricTestRunner.class)
+public class DevicePackageTest {
+    private CameraStandIn standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = Harness.startStandIn();
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    /** The phone meets the camera (brand and config cached) while a screen is open, then is back on the internet. */
+    private void cameraSeenBefore() throws Exception {
+        Harness.network(true);
+        boolean[] answered = {false};
+        NetHelper.check_WiFi_sw_en(b -> answered[0] = true);
+        Harness.waitFor(() -> answered[0] && CacheUtils.getString("config") != null);
+        Harness.network(false);
+    }
+
+    private File serverPackage(String name) {
+        return new File(standIn.server, "download_wifi_device/DEMO_DV1/" + name);
+    }
+
+    private static File tmpDir() {
+        File dir = new File(Harness.app().getCacheDir(), FileUtils.Companion.getName() + "_files");
+        dir.mkdirs();
+        return dir;
+    }
+
+    @Test
+    public void firmwarePackageDownloadsWithProgress() throws Exception {
+        DeviceUpgradActivity upgrade = Robolectric.buildActivity(DeviceUpgradActivity.class).setup().get();
+        cameraSeenBefore();
+        upgrade.findViewById(R.id.ll_firmware_update).performClick();
+        FirmwareUpdateActivity firmware = Harness.next(upgrade);
+        firmware.findViewById(R.id.tv_start).performClick();
+        Harness.waitFor(() -> firmware.findViewById(R.id.tv_next).isEnabled());
+
+        assertEquals(firmware.getString(R.string.next2), ((TextView) firmware.findViewById(R.id.tv_pb_msg)).getText().toString());
+        assertEquals(100, ((ProgressBar) firmware.findViewById(R.id.pb)).getProgress());
+        File saved = new File(tmpDir(), "romDEMO_DV1104.bin");
+        assertArrayEquals(Files.readAllBytes(serverPackage("romDEMO_DV1104.bin").toPath()), Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void downloadedPackageGoesToCameraInPartsThenSuccess() throws Exception {
+        FirmwareUpdateActivity firmware = Robolectric.buildActivity(FirmwareUpdateActivity.class).setup().get();
+        cameraSeenBefore();
+        File pkg = serverPackage("romDEMO_DV1104.bin"); // downloaded earlier
+        Files.copy(pkg.toPath(), new File(tmpDir(), pkg.getName()).toPath());
+        firmware.findViewById(R.id.tv_start).performClick();
+        Harness.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_update) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_update).performClick(); // send the one I have
+        HotSpotModeActivity hotSpot = Harness.next(firmware);
+
+        Harness.network(true); // the user joins the camera's Wi-Fi
+        hotSpot.findViewById(R.id.tv_next).performClick();
+        ConnectDeviceActivity connect = Harness.next(hotSpot);
+        Harness.waitFor(() -> connect.findViewById(R.id.tv_next).isEnabled());
+        connect.findViewById(R.id.tv_next).performClick();
+        Harness.waitFor(() -> shadowOf(connect).peekNextStartedActivity() != null);
+        UpdateDataDeviceActivity upload = Harness.next(connect);
+
+        File joined = new File(standIn.uploads, "SD_CarDV.bin");
+        Harness.waitFor(() -> joined.length() == pkg.length());
+        assertArrayEquals(Files.readAllBytes(pkg.toPath()), Files.readAllBytes(joined.toPath()));
+        Harness.pass(Duration.ofSeconds(3));
+        UpdataDeviceSuccessActivity success = Harness.next(upload);
+        assertTrue(Harness.texts(success.getWindow().getDecorView()).contains("Firmware version: V104"));
+        success.findViewById(R.id.tv_sure).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The send screen looks for rom/data/radar + brand + version code, .zip for the 8629 brands. */
+    @Test
+    public void packageNameFollowsTypeAndBrand() {
+        CacheUtils.setString("config", "{\"romUrl\": \"http://downloads.example/r.bin\", \"dvrRomVersionCode\": \"104\","
+                + " \"dataRomVersionCode\": \"13\", \"radarVersionCode\": \"6\"}");
+        String[][] cases = {{"DEMO_DV1", "1", "romDEMO_DV1104.bin"}, {"DEMO_DV1", "2", "dataDEMO_DV113.bin"},
+                {"DEMO_DV1", "3", "radarDEMO_DV16.bin"}, {"K8629S", "1", "romK8629S104.zip"},
+                {"K8629S", "2", "dataK8629S13.zip"}, {"K8629S", "3", "radarK8629S6.zip"}};
+        for (String[] c : cases) {
+            CacheUtils.setString("brand", c[0]);
+            Intent intent = new Intent(Harness.app(), UpdateDataDeviceActivity.class).putExtra("type", Integer.parseInt(c[1]));
+            assertEquals(c[2], Robolectric.buildActivity(UpdateDataDeviceActivity.class, intent).setup().get().getFileName());
+        }
+    }
+
+    /**
+     * Parts are named by type (SD_CarDV.bin, edogdata.bin, the radar file's server name) plus a
+     * three-digit index, the last one ending in "end"; an 8629 brand sends the package whole.
+     */
+    @Test
+    public void partsAreNamedByTypeAndIndex() throws Exception {
+        Harness.network(true);
+        CacheUtils.setString("config", "{\"romUrl\": \"http://downloads.example/r.bin\", \"dvrRomVersionCode\": \"104\","
+                + " \"dataRomVersionCode\": \"13\", \"radarVersionCode\": \"6\"}");
+        CacheUtils.setString("radaFileName", "radar_v6.bin");
+        CacheUtils.setString("brand", "DEMO_DV1");
+        byte[] data = send(2, "dataDEMO_DV113.bin", 11 * 99 * 1024); // exactly eleven parts
+        byte[] radar = send(3, "radarDEMO_DV16.bin", 5000);
+        CacheUtils.setString("brand", "K8629S");
+        byte[] rom = send(1, "romK8629S104.zip", 150 * 1024);
+        Harness.waitFor(() -> new File(standIn.uploads, "romK8629S104.zip").length() == rom.length);
+
+        Set<String> expected = new TreeSet<>(Arrays.asList("edogdata.bin", "edogdata.bin010end",
+                "radar_v6.bin", "radar_v6.bin000end", "romK8629S104.zip"));
+        for (int i = 0; i < 10; i++) expected.add("edogdata.bin00" + i);
+        assertEquals(expected, new TreeSet<>(List.of(standIn.uploads.list())));
+        assertArrayEquals(data, Files.readAllBytes(new File(standIn.uploads, "edogdata.bin").toPath()));
+        assertArrayEquals(radar, Files.readAllBytes(new File(standIn.uploads, "radar_v6.bin").toPath()));
+        assertArrayEquals(rom, Files.readAllBytes(new File(standIn.uploads, "romK8629S104.zip").toPath()));
+    }
+
+    /** Puts a package of the given size where the download leaves it and opens the send screen. */
+    private byte[] send(int type, String name, int size) throws Exception {
+        byte[] bytes = new byte[size];
+        for (int i = 0; i < size; i++) bytes[i] = (byte) (i * 7 + i / 1000 + type);
+        Files.write(new File(tmpDir(), name).toPath(), bytes);
+        Intent intent = new Intent(Harness.app(), UpdateDataDeviceActivity.class).putExtra("type", type);
+        Robolectric.buildActivity(UpdateDataDeviceActivity.class, intent).setup();
+        if (type != 1) {
+            String base = type == 2 ? "edogdata.bin" : "radar_v6.bin";
+            Harness.waitFor(() -> new File(standIn.uploads, base).length() == size);
+        }
+        return bytes;
+    }
+}

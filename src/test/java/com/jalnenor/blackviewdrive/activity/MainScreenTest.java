@@ -1,0 +1,116 @@
+package com.jalnenor.blackviewdrive.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.jalnenor.blackviewdrive.Harness;
+import com.jalnenor.blackviewdrive.R;
+import com.jalnenor.blackviewdrive.factory.FragmentFactory;
+import com.jalnenor.blackviewdrive.utils.CacheUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Set;
+
+import cn.jpush.android.api.JPushInterface;
+import standin.CameraStandIn;
+
+/** Job 3: the main screen's tabs and pager, its update badge, the push alias; the files tab's rows. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private CameraStandIn standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = Harness.startStandIn();
+        Harness.network(false);
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    @Test
+    public void tabsFollowThePagerBadgeShowsNewerApkAliasFromBrand() throws Exception {
+        CacheUtils.setBoolean(Harness.app(), "isShowPermission", false);
+        CacheUtils.setString("brand", "DEMO_DV1");
+        Harness.offerApk(standIn, "DEMO_DV1", 1221);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Harness.pass(Duration.ofSeconds(2));
+        MainActivity main = Harness.next(splash);
+
+        View badge = main.findViewById(R.id.rl1);
+        Harness.waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("DEMO_DV1", JPushInterface.getCurrentAlias());
+        assertEquals(Set.of("DEMO"), JPushInterface.getCurrentTags());
+
+        ViewPager pager = main.findViewById(R.id.vp);
+        main.findViewById(R.id.rb_folder).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        pager.setCurrentItem(2);
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_mime)).isChecked());
+        assertFalse(((RadioButton) main.findViewById(R.id.rb_folder)).isChecked());
+    }
+
+    @Test
+    public void cameraRowsNeedTheCameraWifiLocalRowsOpenAtOnce() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_folder).performClick();
+        Harness.waitFor(() -> FragmentFactory.getMainFragment(1).getView() != null);
+        View files = FragmentFactory.getMainFragment(1).getView();
+        int[] rows = {R.id.ll_video_file, R.id.ll_event_file, R.id.ll_g_sensor, R.id.ll_photo_file,
+                R.id.ll_local_photo, R.id.ll_local_video};
+        Class<?>[] screens = {DeviceVideoFileActivity.class, EventFileActivity.class, GSensorFileActivity.class,
+                PhotoFileActivity.class, LocalPhotoActivity.class, LocalVideoActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            files.findViewById(rows[i]).performClick();
+            Intent opened = opened(main);
+            if (i < 4) assertEquals(Settings.ACTION_WIFI_SETTINGS, opened.getAction());
+            else assertEquals(screens[i].getName(), opened.getComponent().getClassName());
+        }
+        Harness.network(true);
+        for (int i = 0; i < 4; i++) {
+            files.findViewById(rows[i]).performClick();
+            assertEquals(screens[i].getName(), opened(main).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void aliasIsTheCamerasBrandTagItsFirstPart() throws Exception {
+        Harness.network(true);
+        Robolectric.buildActivity(PermissionMsgActivity.class).setup();
+        String[][] cases = {{"X8629_PRO_2", "X8629"}, {"NODASH", "NODASH"}};
+        for (String[] c : cases) {
+            standIn.values.put("Camera.Menu.FWversion", c[0] + ",V1.0,2024-01-02,101,11");
+            boolean[] answered = {false};
+            com.jalnenor.blackviewdrive.net.NetHelper.check_WiFi_sw_en(b -> answered[0] = b);
+            Harness.waitFor(() -> answered[0]);
+            assertEquals(c[0], JPushInterface.getCurrentAlias());
+            assertEquals(Set.of(c[1]), JPushInterface.getCurrentTags());
+        }
+    }
+
+    /** Waits for the activity that the screen starts next. */
+    private static Intent opened(Activity from) {
+        Intent[] got = {null};
+        Harness.waitFor(() -> (got[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return got[0];
+    }
+}
