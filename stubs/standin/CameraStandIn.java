@@ -72,6 +72,8 @@ public class CameraStandIn {
     private long clockOffset; // camera clock minus this machine's clock, set by TimeSettings
     /** A new Wi-Fi name / key set by the app, taken into use by Net.WIFI_AP=reset (reactivate). */
     public final Map<String, String> pendingWifi = new ConcurrentSkipListMap<>();
+    /** Bytes a second the card's files are sent at, like a slow Wi-Fi link; 0 sends them at once. */
+    public volatile int cardBytesPerSecond;
     private HttpServer http;
     private ExecutorService pool;
 
@@ -184,7 +186,7 @@ public class CameraStandIn {
             keepUploads(ex);
             text(ex, "0\nOK\n");
         } else if (path.startsWith("/SD/")) {
-            sendFile(ex, new File(camera, path.substring(4)));
+            sendFile(ex, new File(camera, path.substring(4)), cardBytesPerSecond);
         } else if (path.startsWith("/download_wifi_device/")) {
             serverFolder(path.split("/")[2]);
             sendFile(ex, new File(server, path.substring(1)));
@@ -451,6 +453,11 @@ public class CameraStandIn {
     }
 
     static void sendFile(HttpExchange ex, File f) throws IOException {
+        sendFile(ex, f, 0);
+    }
+
+    /** The file, at most bytesPerSecond (in tenths of a second) when that is above 0. */
+    static void sendFile(HttpExchange ex, File f, int bytesPerSecond) throws IOException {
         if (f.getPath().contains("..") || !f.isFile()) {
             send(ex, 404, "text/plain", new byte[0]);
             return;
@@ -460,8 +467,19 @@ public class CameraStandIn {
                 : n.endsWith(".html") ? "text/html" : n.endsWith(".jpg") ? "image/jpeg"
                 : n.endsWith(".mp4") ? "video/mp4" : "application/octet-stream");
         ex.sendResponseHeaders(200, f.length() == 0 ? -1 : f.length());
-        try (OutputStream out = ex.getResponseBody()) {
-            Files.copy(f.toPath(), out);
+        try (OutputStream out = ex.getResponseBody(); java.io.InputStream in = new java.io.FileInputStream(f)) {
+            if (bytesPerSecond <= 0) {
+                in.transferTo(out);
+                return;
+            }
+            byte[] part = new byte[Math.max(1, bytesPerSecond / 10)];
+            for (int n; (n = in.read(part)) > 0; ) {
+                out.write(part, 0, n);
+                out.flush();
+                Thread.sleep(100);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

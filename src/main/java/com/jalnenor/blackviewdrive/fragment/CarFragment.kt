@@ -730,8 +730,8 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
 
     private fun checkConnect() {
         // Passes the current playing flag, which decides whether the poll keeps rescheduling
-        // itself.
-        pollHotspotStatus(mPlaying)
+        // itself; the poll ends once the fragment has left its activity.
+        if (activity != null) pollHotspotStatus(mPlaying)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {

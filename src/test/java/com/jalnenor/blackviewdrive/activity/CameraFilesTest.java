@@ -1,14 +1,21 @@
 package com.jalnenor.blackviewdrive.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
@@ -22,6 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -50,20 +60,108 @@ public class CameraFilesTest {
 
     @Test
     public void listsTwentyThenTheRestFrontAndRear() throws Exception {
-        addVideos("Normal/F", LocalDateTime.of(2024, 3, 7, 8, 0), 22);
+        addFiles("Normal/F", LocalDateTime.of(2024, 3, 7, 8, 0), 22, 2048);
         DeviceVideoFileActivity screen = open(R.id.ll_video_file);
         ListView list = listOn(screen, 0);
         await(() -> files(list).size() == 20);
-        assertEquals("2024_0307_082100_F.MP4", files(list).get(0));
+        assertEquals(List.of("2024-03-07", "2024_0307_082100_F.MP4", "2024-03-07 08:21:00", "2.00 K"),
+                Harness.texts(list).subList(0, 4));
 
         scrollToEnd(list);
         await(() -> files(list).size() == 25);
+        assertEquals("2024_0307_080000_F.MP4", files(list).get(21));
         assertEquals(List.of("2024-03-07", "2024-03-06", "2024-03-05"), headers(list));
 
         screen.findViewById(R.id.tv_later_record).performClick();
         ListView rear = listOn(screen, 1);
         await(() -> files(rear).size() == 2);
-        assertTrue(files(rear).get(0).endsWith("_R.MP4"));
+        assertEquals(List.of("2024_0306_010600_R.MP4", "2024_0305_090600_R.MP4"), files(rear));
+    }
+
+    @Test
+    public void aVideoGoesToTheViewerAPhotoOpensFullScreen() {
+        DeviceVideoFileActivity videos = open(R.id.ll_video_file);
+        ListView list = listOn(videos, 0);
+        await(() -> files(list).size() == 3);
+        tap(list, 1);
+        Intent view = shadowOf(videos).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("http://127.0.0.1/SD/Normal/F/2024_0306_170600_F.MP4", view.getDataString());
+        assertEquals("video/3gp", view.getType());
+
+        PhotoFileActivity photos = open(R.id.ll_photo_file);
+        ListView photoList = listOn(photos, 0);
+        await(() -> files(photoList).size() == 3);
+        tap(photoList, 2);
+        ShowImagesActivity full = Harness.next(photos);
+        assertEquals("2/3", ((TextView) full.findViewById(R.id.show_photos_num)).getText().toString());
+        assertEquals("http://127.0.0.1/SD/Photo/F/2024_0306_010500_F.JPG",
+                full.getIntent().getStringArrayListExtra("photos").get(1));
+    }
+
+    @Test
+    public void selectAllDeletesOnTheCameraProtectedFileIsReported() {
+        EventFileActivity screen = open(R.id.ll_event_file);
+        ListView list = listOn(screen, 0);
+        await(() -> files(list).size() == 3);
+        screen.findViewById(R.id.tv_title_right_msg).performClick(); // select
+        screen.findViewById(R.id.iv_title_left_icon).performClick(); // select all
+        screen.findViewById(R.id.rl_delete).performClick();
+
+        await(() -> files(list).size() == 1);
+        assertArrayEquals(new String[]{"2024_0305_090500_F.MP4"}, new File(standIn.camera, "Event/F").list());
+        assertEquals(List.of("2024-03-05"), headers(list));
+        await(() -> screen.getString(R.string.some_files_protected).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void downloadShowsProgressAsksBeforeOverwritingAndCancels() throws Exception {
+        addFiles("Parking/F", LocalDateTime.of(2024, 3, 7, 8, 0), 1, 256 * 1024);
+        File onCard = new File(standIn.camera, "Parking/F/2024_0307_080000_F.MP4");
+        File saved = new File(Harness.app().getCacheDir(), "Movies/2024_0307_080000_F.MP4");
+        GSensorFileActivity screen = open(R.id.ll_g_sensor);
+        ListView list = listOn(screen, 0);
+        await(() -> files(list).size() == 4);
+        screen.findViewById(R.id.tv_title_right_msg).performClick();
+        tap(list, 1);
+        screen.findViewById(R.id.rl_download).performClick();
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        await(() -> !progress.isShowing());
+        assertArrayEquals(Files.readAllBytes(onCard.toPath()), Files.readAllBytes(saved.toPath()));
+
+        standIn.cardBytesPerSecond = 32 * 1024;
+        tap(list, 1);
+        screen.findViewById(R.id.rl_download).performClick();
+        AlertDialog overwrite = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(screen.getString(R.string.file_already_exists_overwrite), shadowOf(overwrite).getMessage().toString());
+        overwrite.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ProgressDialog slow = (ProgressDialog) ShadowDialog.getLatestDialog();
+        await(() -> slow.getProgress() > 0);
+        assertEquals(256, slow.getMax()); // KB
+        assertEquals(screen.getString(R.string.downloading1) + " 2024_0307_080000_F.MP4", shadowOf(slow).getTitle().toString());
+        slow.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertFalse(slow.isShowing());
+        await(() -> !saved.exists());
+    }
+
+    @Test
+    public void aShortPageStopsLoadingAnEmptyFolderShowsNoData() throws Exception {
+        addFiles("Photo/F", LocalDateTime.of(2024, 3, 7, 8, 0), 27, 1000);
+        for (File f : new File(standIn.camera, "Photo/R").listFiles()) f.delete();
+        PhotoFileActivity screen = open(R.id.ll_photo_file);
+        ListView list = listOn(screen, 0);
+        await(() -> files(list).size() == 20);
+        scrollToEnd(list);
+        await(() -> files(list).size() == 30); // a page of 10 is not short: the list asks again
+        scrollToEnd(list);
+        await(() -> shown(list, R.id.pull_to_load_footer_hint_textview, screen.getString(R.string.pushmsg_center_no_more_msg)));
+        assertFalse(((PullToRefreshPinnedSectionListView) list.getParent()).isPullLoadEnabled());
+
+        screen.findViewById(R.id.tv_later_record).performClick();
+        ListView rear = listOn(screen, 1);
+        await(() -> shown(rear, R.id.ll_empty, null));
+        assertEquals(0, files(rear).size());
     }
 
     // ---------------------------------------------------------------- helpers
@@ -91,6 +189,18 @@ public class CameraFilesTest {
         FragmentFactory.getMainFragment(1).getView().findViewById(row).performClick();
         Harness.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         return Harness.next(main);
+    }
+
+    /** Whether the list shows the view with this id (and this text, when not null). */
+    private static boolean shown(ListView list, int id, String text) {
+        View v = list.findViewById(id);
+        return v != null && v.isShown() && (text == null || text.equals(((TextView) v).getText().toString()));
+    }
+
+    /** The user taps the row at this position. */
+    private static void tap(ListView list, int position) {
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
+        Harness.waitFor(() -> true);
     }
 
     /** The list of the pager's page (0 front, 1 rear). */
@@ -126,27 +236,32 @@ public class CameraFilesTest {
         return out;
     }
 
-    /** The user flings the list to its end and lets go. */
+    /** The user swipes the list up until its end (the footer) shows in full. */
     private static void scrollToEnd(ListView list) {
-        list.setSelection(list.getAdapter().getCount() - 1);
-        Harness.pass(java.time.Duration.ofMillis(100));
-        long t = SystemClock.uptimeMillis();
-        float x = list.getWidth() / 2f, y = list.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 5; i++)
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 20, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 100, 0));
-        Harness.pass(java.time.Duration.ofMillis(500));
+        for (int n = 0; n < 20 && !(list.getLastVisiblePosition() == list.getAdapter().getCount() - 1
+                && list.getChildAt(list.getChildCount() - 1).getBottom() <= list.getHeight()); n++) {
+            long t = SystemClock.uptimeMillis();
+            float x = list.getWidth() / 2f, y = list.getHeight() * 0.8f;
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y - i * y / 20, 0));
+            }
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, y / 2, 0));
+            Harness.pass(java.time.Duration.ofMillis(500));
+        }
     }
 
-    /** Adds count videos a minute apart to a folder of the stand-in's card. */
-    private void addVideos(String folder, LocalDateTime first, int count) throws Exception {
+    /** Adds count files of size bytes, a minute apart, to a folder of the stand-in's card. */
+    private void addFiles(String folder, LocalDateTime first, int count, int size) throws Exception {
         File dir = new File(standIn.camera, folder);
         for (int i = 0; i < count; i++) {
             LocalDateTime t = first.plusMinutes(i);
-            File f = new File(dir, String.format("%04d_%02d%02d_%02d%02d%02d_%s.MP4", t.getYear(), t.getMonthValue(),
-                    t.getDayOfMonth(), t.getHour(), t.getMinute(), t.getSecond(), dir.getName()));
-            Files.write(f.toPath(), new byte[2048 + i]);
+            File f = new File(dir, String.format("%04d_%02d%02d_%02d%02d%02d_%s.%s", t.getYear(), t.getMonthValue(),
+                    t.getDayOfMonth(), t.getHour(), t.getMinute(), t.getSecond(), dir.getName(),
+                    folder.startsWith("Photo") ? "JPG" : "MP4"));
+            byte[] data = new byte[size];
+            for (int j = 0; j < size; j++) data[j] = (byte) (j * 7 + i);
+            Files.write(f.toPath(), data);
             f.setLastModified(t.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
         }
     }

@@ -2,10 +2,10 @@ package com.jalnenor.blackviewdrive.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -111,6 +111,25 @@ public class DevicePackageTest {
         assertTrue(Harness.texts(success.getWindow().getDecorView()).contains("Firmware version: V104"));
         success.findViewById(R.id.tv_sure).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A failed download leaves no file and turns cancel into retry, which offers to download again. */
+    @Test
+    public void failedDownloadOffersRetry() throws Exception {
+        FirmwareUpdateActivity firmware = Robolectric.buildActivity(FirmwareUpdateActivity.class).setup().get();
+        cameraSeenBefore();
+        File pkg = serverPackage("romDEMO_DV1104.bin"), away = new File(standIn.root, "away.bin");
+        assertTrue(pkg.renameTo(away)); // the server lacks the package for now
+        firmware.findViewById(R.id.tv_start).performClick();
+        TextView cancel = firmware.findViewById(R.id.tv_cancel);
+        Harness.waitFor(() -> cancel.getText().toString().equals(firmware.getString(R.string.retry1)));
+        assertFalse(new File(tmpDir(), pkg.getName()).exists());
+
+        assertTrue(away.renameTo(pkg));
+        cancel.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_download).performClick();
+        Harness.waitFor(() -> firmware.findViewById(R.id.tv_next).isEnabled());
+        assertEquals(pkg.length(), new File(tmpDir(), pkg.getName()).length());
     }
 
     /** The send screen looks for rom/data/radar + brand + version code, .zip for the 8629 brands. */

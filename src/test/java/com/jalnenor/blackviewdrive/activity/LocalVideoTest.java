@@ -2,7 +2,6 @@ package com.jalnenor.blackviewdrive.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
@@ -73,15 +73,17 @@ public class LocalVideoTest {
         LocalVideoActivity screen = open();
         RecyclerView rv = screen.findViewById(R.id.rv);
         Harness.waitFor(() -> rv.getAdapter() != null && rv.getChildCount() == 1);
-        List<String> shown = Harness.texts(rv);
-        assertEquals(List.of("2024_0102_101500_F.MP4", "01:05", "3.00 K"), shown);
+        assertEquals(List.of("2024_0102_101500_F.MP4", "01:05", "3.00 K"), Harness.texts(rv));
 
         rv.getChildAt(0).performClick();
-        PlayerActivity player = Harness.next(screen);
-        JzvdStd view = player.findViewById(R.id.video);
+        ActivityController<PlayerActivity> player =
+                Robolectric.buildActivity(PlayerActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+        JzvdStd view = player.get().findViewById(R.id.video);
         JZMediaManager.instance().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360); // the display gives the surface
         Harness.waitFor(() -> view.currentState == Jzvd.CURRENT_STATE_PLAYING);
         assertEquals(video.getAbsolutePath(), JZMediaManager.getCurrentUrl());
+        player.pause(); // leaving the player stops playback
+        assertEquals(Jzvd.CURRENT_STATE_NORMAL, view.currentState);
 
         rv.getChildAt(0).performLongClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -98,7 +100,8 @@ public class LocalVideoTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         rv.getChildAt(0).performLongClick();
         sheet.findViewById(R.id.tv_save).performClick();
-        File copy = new File(FileUtils.Companion.createTmpFile2(), video.getName());
+        File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
+                FileUtils.Companion.getName() + "/" + video.getName());
         assertArrayEquals(bytes, Files.readAllBytes(copy.toPath()));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(copy.getAbsolutePath()));
         assertEquals(screen.getString(R.string.save_to_the_album_successfully), ShadowToast.getTextOfLatestToast());

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
 import com.jalnenor.blackviewdrive.factory.FragmentFactory;
+import com.jalnenor.blackviewdrive.net.NetHelper;
 import com.jalnenor.blackviewdrive.utils.CacheUtils;
 
 import org.junit.After;
@@ -95,12 +96,12 @@ public class MainScreenTest {
     @Test
     public void aliasIsTheCamerasBrandTagItsFirstPart() throws Exception {
         Harness.network(true);
-        Robolectric.buildActivity(PermissionMsgActivity.class).setup();
+        Robolectric.buildActivity(PermissionMsgActivity.class).setup(); // a screen in front
         String[][] cases = {{"X8629_PRO_2", "X8629"}, {"NODASH", "NODASH"}};
         for (String[] c : cases) {
             standIn.values.put("Camera.Menu.FWversion", c[0] + ",V1.0,2024-01-02,101,11");
             boolean[] answered = {false};
-            com.jalnenor.blackviewdrive.net.NetHelper.check_WiFi_sw_en(b -> answered[0] = b);
+            NetHelper.check_WiFi_sw_en(b -> answered[0] = b);
             Harness.waitFor(() -> answered[0]);
             assertEquals(c[0], JPushInterface.getCurrentAlias());
             assertEquals(Set.of(c[1]), JPushInterface.getCurrentTags());
