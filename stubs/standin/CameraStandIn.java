@@ -473,8 +473,8 @@ public class CameraStandIn {
                 return;
             }
             byte[] part = new byte[Math.max(1, bytesPerSecond / 10)];
-            for (int n; (n = in.read(part)) > 0; ) {
-                out.write(part, 0, n);
+            for (int len; (len = in.read(part)) > 0; ) {
+                out.write(part, 0, len);
                 out.flush();
                 Thread.sleep(100);
             }

@@ -17,6 +17,9 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
 import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
 import com.jalnenor.blackviewdrive.entity.NoteBean;
@@ -67,9 +70,13 @@ public class CameraFilesTest {
         assertEquals(List.of("2024-03-07", "2024_0307_082100_F.MP4", "2024-03-07 08:21:00", "2.00 K"),
                 Harness.texts(list).subList(0, 4));
 
+        addFiles("Normal/F", LocalDateTime.of(2024, 3, 7, 9, 0), 1, 2048); // recorded meanwhile
+        pullDown(list);
+        await(() -> files(list).get(0).equals("2024_0307_090000_F.MP4"));
+        assertEquals(20, files(list).size());
         scrollToEnd(list);
-        await(() -> files(list).size() == 25);
-        assertEquals("2024_0307_080000_F.MP4", files(list).get(21));
+        await(() -> files(list).size() == 26);
+        assertEquals("2024_0307_080000_F.MP4", files(list).get(22));
         assertEquals(List.of("2024-03-07", "2024-03-06", "2024-03-05"), headers(list));
 
         screen.findViewById(R.id.tv_later_record).performClick();
@@ -136,12 +143,13 @@ public class CameraFilesTest {
         AlertDialog overwrite = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(screen.getString(R.string.file_already_exists_overwrite), shadowOf(overwrite).getMessage().toString());
         overwrite.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Harness.waitFor(() -> !overwrite.isShowing());
         ProgressDialog slow = (ProgressDialog) ShadowDialog.getLatestDialog();
         await(() -> slow.getProgress() > 0);
         assertEquals(256, slow.getMax()); // KB
         assertEquals(screen.getString(R.string.downloading1) + " 2024_0307_080000_F.MP4", shadowOf(slow).getTitle().toString());
         slow.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertFalse(slow.isShowing());
+        Harness.waitFor(() -> !slow.isShowing());
         await(() -> !saved.exists());
     }
 
@@ -203,17 +211,14 @@ public class CameraFilesTest {
         Harness.waitFor(() -> true);
     }
 
-    /** The list of the pager's page (0 front, 1 rear). */
-    private static ListView listOn(Activity screen, int page) {
-        androidx.viewpager.widget.ViewPager vp = screen.findViewById(R.id.vp);
-        Harness.waitFor(() -> vp.getCurrentItem() == page && vp.getChildCount() > page);
-        List<ListView> found = new ArrayList<>();
-        for (int i = 0; i < vp.getChildCount(); i++) {
-            android.view.View slv = vp.getChildAt(i).findViewById(R.id.slv);
-            found.add(((PullToRefreshPinnedSectionListView) slv).getRefreshableView());
-        }
-        // the pager's children are in creation order: page 0 first
-        return found.get(page);
+    /** The list on the pager's page (0 front, 1 rear) once the pager shows that page. */
+    private static ListView listOn(FragmentActivity screen, int page) {
+        ViewPager vp = screen.findViewById(R.id.vp);
+        String tag = "android:switcher:" + R.id.vp + ":" + page; // FragmentPagerAdapter's page tag
+        Harness.waitFor(() -> vp.getCurrentItem() == page
+                && screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        View slv = screen.getSupportFragmentManager().findFragmentByTag(tag).requireView().findViewById(R.id.slv);
+        return ((PullToRefreshPinnedSectionListView) slv).getRefreshableView();
     }
 
     private static List<String> files(ListView list) {
@@ -234,6 +239,18 @@ public class CameraFilesTest {
         if (a == null) return out;
         for (int i = 0; i < a.getCount(); i++) if (a.getItem(i) instanceof NoteBean) out.add((NoteBean) a.getItem(i));
         return out;
+    }
+
+    /** The user pulls the list down from its top and lets go. */
+    private static void pullDown(ListView list) {
+        View slv = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        float x = slv.getWidth() / 2f, y = slv.getHeight() * 0.1f;
+        slv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            slv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y + i * 30, 0));
+        }
+        slv.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, y + 300, 0));
     }
 
     /** The user swipes the list up until its end (the footer) shows in full. */
