@@ -21,7 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import com.welmeza.mylibrary.main.ThreadPoolManager;
+
 import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -37,11 +41,26 @@ public final class Harness {
 
     /** Starts the camera / update-server stand-in over a fresh folder and points HTTP at it. */
     public static CameraStandIn startStandIn() throws Exception {
+        freshAppPool();
         File root = Files.createTempDirectory("standin").toFile();
         CameraStandIn standIn = new CameraStandIn(root);
         standIn.start();
         standIn.useAsProxy();
         return standIn;
+    }
+
+    /**
+     * Robolectric keeps the app's static state from test to test, and earlier tests leave their main
+     * screens open: each camera tab's hot-spot poll goes on holding a thread of the app's shared pool
+     * (1 core, 10 at most, 4 waiting) until the pool refuses work. Each test starts the app afresh,
+     * so it gets a fresh pool.
+     */
+    private static void freshAppPool() throws Exception {
+        Field instance = ThreadPoolManager.class.getDeclaredField("instance");
+        Constructor<ThreadPoolManager> make = ThreadPoolManager.class.getDeclaredConstructor();
+        instance.setAccessible(true);
+        make.setAccessible(true);
+        instance.set(null, make.newInstance());
     }
 
     public static Application app() {

@@ -1,0 +1,207 @@
+package com.jalnenor.blackviewdrive.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.provider.Settings;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.jalnenor.blackviewdrive.Harness;
+import com.jalnenor.blackviewdrive.R;
+import com.jalnenor.blackviewdrive.activity.MainActivity;
+import com.jalnenor.blackviewdrive.activity.SimpleWebviewActivity;
+import com.jalnenor.blackviewdrive.factory.FragmentFactory;
+import com.jalnenor.blackviewdrive.utils.CacheUtils;
+import com.vlc.lib.VlcVideoView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+
+import standin.CameraStandIn;
+
+/** Jobs 4 to 11: the camera tab as the main screen shows it, against the camera stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CarTabTest {
+    private CameraStandIn standIn;
+    private ActivityController<MainActivity> screen;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = Harness.startStandIn();
+        Harness.network(true);
+    }
+
+    @After
+    public void tearDown() {
+        if (screen != null) screen.close(); // its camera tab's poll ends with it
+        standIn.stop();
+    }
+
+    @Test
+    public void job4ConnectionStateFollowsTheCameraWifiAndHotspotSwitch() throws Exception {
+        open();
+        assertEquals(View.GONE, view(R.id.no_device_view).getVisibility());
+        assertEquals(R.mipmap.icon_disconnect_device, icon(R.id.iv_title_left_icon));
+        assertEquals("DEMO_DV1", CacheUtils.getString("brand"));
+        assertEquals(103, CacheUtils.getInt(Harness.app(), "dvrRomVersionCode"));
+        Harness.waitFor(() -> CacheUtils.getBoolean(Harness.app(), "Mode_SW_Enable"));
+
+        standIn.values.put("Net.WIFI_STA.AP.Switch", "DISABLE");
+        Harness.network(false);
+        Harness.waitFor(() -> !CacheUtils.getBoolean(Harness.app(), "Mode_SW_Enable"));
+        Harness.pass(Duration.ofSeconds(3));
+        assertEquals(View.VISIBLE, view(R.id.no_device_view).getVisibility());
+        assertEquals(R.mipmap.icon_add_device, icon(R.id.iv_title_left_icon));
+        assertEquals(R.mipmap.icon_item_help, icon(R.id.iv_title_right_icon));
+    }
+
+    @Test
+    public void job5PlayShowsTheCamerasStreamRecordStateAndCamera() {
+        standIn.values.put("Camera.Preview.MJPEG.status.record", "Recording");
+        standIn.values.put("Camera.Preview.Source.1.Camid", "rear");
+        open();
+        play();
+        assertEquals("rtsp://127.0.0.1/liveRTSP/av4", player().getMediaPlayer().getMedia().getUri().toString());
+        assertEquals(View.VISIBLE, view(R.id.recording_view).getVisibility());
+        assertEquals(View.GONE, view(R.id.no_sdcard_iv).getVisibility());
+        assertEquals(R.mipmap.icon_view_rear, icon(R.id.iv_f_r));
+        assertEquals(View.GONE, view(R.id.play_btn).getVisibility());
+    }
+
+    @Test
+    public void job6MuteAndUnmute() {
+        open();
+        play();
+        assertTrue(view(R.id.audio_state_btn).isActivated());
+        view(R.id.audio_state_btn).performClick();
+        Harness.waitFor(() -> !view(R.id.audio_state_btn).isActivated());
+        assertEquals("mute", standIn.values.get("Camera.Preview.MJPEG.status.mute"));
+        view(R.id.audio_state_btn).performClick();
+        Harness.waitFor(() -> view(R.id.audio_state_btn).isActivated());
+        assertEquals("unmute", standIn.values.get("Camera.Preview.MJPEG.status.mute"));
+    }
+
+    @Test
+    public void job7RecordToggles718IsSdErrorNoCardIsRefused() {
+        open();
+        play();
+        view(R.id.rb_rec).performClick();
+        Harness.waitFor(() -> view(R.id.recording_view).getVisibility() == View.VISIBLE);
+        assertEquals("Recording", standIn.values.get("Camera.Preview.MJPEG.status.record"));
+        assertEquals("Command succeeded", ShadowToast.getTextOfLatestToast());
+        view(R.id.rb_rec).performClick();
+        Harness.waitFor(() -> view(R.id.recording_view).getVisibility() == View.GONE);
+        assertEquals("Standby", standIn.values.get("Camera.Preview.MJPEG.status.record"));
+
+        standIn.values.put("Camera.Menu.SD0", "LOCKED");
+        view(R.id.rb_rec).performClick();
+        Harness.waitFor(() -> "SD card error".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, view(R.id.no_sdcard_iv).getVisibility());
+        standIn.values.put("Camera.Menu.SD0", "ERROR");
+        view(R.id.rb_rec).performClick();
+        Harness.waitFor(() -> "No SD card".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Standby", standIn.values.get("Camera.Preview.MJPEG.status.record"));
+    }
+
+    @Test
+    public void job8SnapshotAddsAPhotoOnTheCard() {
+        File photos = new File(standIn.camera, "Photo/F");
+        int before = photos.list().length;
+        open();
+        view(R.id.rb_snapshot).performClick();
+        Harness.waitFor(() -> "Snapshot taken".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before + 1, photos.list().length);
+    }
+
+    @Test
+    public void job9SwitchFrontRear() {
+        open();
+        play();
+        view(R.id.iv_f_r).performClick();
+        Harness.waitFor(() -> icon(R.id.iv_f_r) == R.mipmap.icon_view_rear);
+        assertEquals("rear", standIn.values.get("Camera.Preview.Source.1.Camid"));
+        view(R.id.iv_f_r).performClick();
+        Harness.waitFor(() -> icon(R.id.iv_f_r) == R.mipmap.icon_view_front);
+        assertEquals("front", standIn.values.get("Camera.Preview.Source.1.Camid"));
+    }
+
+    @Test
+    public void job10FullScreenAndBackKey() {
+        open();
+        play();
+        view(R.id.full_screen).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, main.getRequestedOrientation());
+        assertEquals(android.R.id.content, container().getId());
+        assertTrue(main.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.getRequestedOrientation());
+        assertEquals(R.id.fl_vlc, container().getId());
+        Harness.waitFor(() -> player().isPlaying());
+    }
+
+    @Test
+    public void job11DisconnectOrWifiSettingsAndHelpWhenNotConnected() throws Exception {
+        open();
+        view(R.id.iv_title_left_icon).performClick();
+        Harness.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.warn_sure_bt).performClick();
+        assertEquals(View.VISIBLE, view(R.id.no_device_view).getVisibility());
+        assertEquals(R.mipmap.icon_add_device, icon(R.id.iv_title_left_icon));
+
+        Harness.network(false);
+        Harness.pass(Duration.ofSeconds(4));
+        view(R.id.iv_title_left_icon).performClick();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+        view(R.id.iv_title_right_icon).performClick();
+        Harness.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent help = shadowOf(main).getNextStartedActivity();
+        assertEquals(SimpleWebviewActivity.class.getName(), help.getComponent().getClassName());
+        assertEquals("Connection help", help.getStringExtra("title"));
+    }
+
+    private void open() {
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
+        Harness.waitFor(() -> view(R.id.play_btn).getVisibility() == View.VISIBLE && CacheUtils.getString("brand") != null);
+    }
+
+    private void play() {
+        view(R.id.play_btn).performClick();
+        Harness.waitFor(() -> view(R.id.audio_state_btn).getVisibility() == View.VISIBLE);
+        Harness.pass(Duration.ofMillis(100));
+        Harness.waitFor(() -> player().isPlaying());
+    }
+
+    private View view(int id) {
+        View v = FragmentFactory.getMainFragment(0).requireView().findViewById(id);
+        return v != null ? v : main.findViewById(id);
+    }
+
+    private VlcVideoView player() {
+        return (VlcVideoView) view(R.id.player);
+    }
+
+    /** Where the stream view sits: the tab's frame, or the window's content in full screen. */
+    private View container() {
+        return (View) player().getParent().getParent().getParent();
+    }
+
+    private int icon(int id) {
+        return shadowOf(((ImageView) view(id)).getDrawable()).getCreatedFromResId();
+    }
+}
