@@ -52,7 +52,7 @@ import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 public class CameraStandIn {
-    public static final String[] FOLDERS = {"Normal", "Event", "Parking", "Photo"};
+    static final String[] FOLDERS = {"Normal", "Event", "Parking", "Photo"};
     /** Menus of cammenu.xml: id, title, then the item ids; the three buttons have no items. */
     static final String[][] MENUS = {
             {"VideoRes", "VIDEO RESOLUTION", "1080P30", "1296P30", "720P30", "720P60", "2160P30"},
@@ -86,7 +86,7 @@ public class CameraStandIn {
     }
 
     /** A connected camera with a card: brand,version,date,dvr rom,data rom,radar in FWversion. */
-    public static Map<String, String> defaults() {
+    static Map<String, String> defaults() {
         Map<String, String> v = new ConcurrentSkipListMap<>();
         v.put("Camera.Menu.FWversion", "DEMO_DV1,V1.0.3,2024-03-05,103,12,5");
         for (String[] m : MENUS) if (m.length > 2) v.put("Camera.Menu." + m[0], m[2]);
@@ -239,8 +239,7 @@ public class CameraStandIn {
             case "dir":
             case "reardir":
                 return list(property, action.equals("dir") ? "F" : "R",
-                        Integer.parseInt(param(q, "from", "0")), Integer.parseInt(param(q, "count", "20")),
-                        !"0".equals(param(q, "backward", "1")));
+                        Integer.parseInt(param(q, "from", "0")), Integer.parseInt(param(q, "count", "20")));
             case "del":
                 return delete(property);
             default:
@@ -262,7 +261,7 @@ public class CameraStandIn {
         all.forEach((k, v) -> {
             if (prefix != null ? k.startsWith(prefix) : k.equals(property)) sb.append(k).append('=').append(v).append('\n');
         });
-        if (sb.length() == 0) return prefix != null ? "703\nERROR\n" : "703\nERROR\n" + property + "=\n";
+        if (sb.length() == 0) return "703\nERROR\n" + property + "=\n";
         return "0\nOK\n" + sb;
     }
 
@@ -287,7 +286,7 @@ public class CameraStandIn {
                 break;
             case "TimeSettings": // yyyyMMddHHmmss, sets the camera clock
                 try {
-                    clockOffset = new SimpleDateFormat("yyyyMMddHHmmss").parse(value.replaceAll("\\D", "")).getTime()
+                    clockOffset = new SimpleDateFormat("yyyyMMddHHmmss").parse(value).getTime()
                             - System.currentTimeMillis();
                     return "0\nOK\n";
                 } catch (Exception e) {
@@ -304,7 +303,7 @@ public class CameraStandIn {
                 pendingWifi.clear();
                 return "0\nOK\n";
             case "Camera.Preview.Source.1.Camid": // refused without a second source
-                if (!values.containsKey(property) || !value.matches("front|rear")) return "709\nERROR\n";
+                if (!values.containsKey(property)) return "709\nERROR\n";
                 break;
             case "Video":
                 return video(value);
@@ -337,13 +336,12 @@ public class CameraStandIn {
         }
     }
 
-    /** The folder's files, newest first (backward), paged with from/count, in the XML the lists parse. */
-    String list(String folder, String cam, int from, int count, boolean backward) {
+    /** The folder's files, newest first, paged with from/count, in the XML the lists parse. */
+    String list(String folder, String cam, int from, int count) {
         if (!Arrays.asList(FOLDERS).contains(folder)) return "709\nERROR\n";
         File[] files = cardReady() ? new File(camera, folder + "/" + cam).listFiles(File::isFile) : null;
         if (files == null) files = new File[0];
-        Comparator<File> order = Comparator.comparingLong(File::lastModified).thenComparing(File::getName);
-        Arrays.sort(files, backward ? order.reversed() : order);
+        Arrays.sort(files, Comparator.comparingLong(File::lastModified).thenComparing(File::getName).reversed());
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<" + folder + ">\n");
         for (int i = Math.max(0, from); i < Math.min(files.length, from + count); i++) {
@@ -373,9 +371,8 @@ public class CameraStandIn {
         }
     }
 
-    /** del of a listed name ("/SD/Normal/F/x.MP4", or with '$' for '/'); 723 when it is read-only. */
+    /** del of a listed name ("/SD/Normal/F/x.MP4"); 723 when it is read-only. */
     String delete(String name) {
-        name = name.replace('$', '/');
         if (name.startsWith("/SD/")) name = name.substring(4);
         File f = new File(camera, name);
         if (name.contains("..") || !f.isFile()) return "709\nERROR\n";
@@ -462,10 +459,7 @@ public class CameraStandIn {
             send(ex, 404, "text/plain", new byte[0]);
             return;
         }
-        String n = f.getName().toLowerCase();
-        ex.getResponseHeaders().set("Content-Type", n.endsWith(".json") ? "application/json"
-                : n.endsWith(".html") ? "text/html" : n.endsWith(".jpg") ? "image/jpeg"
-                : n.endsWith(".mp4") ? "video/mp4" : "application/octet-stream");
+        ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
         ex.sendResponseHeaders(200, f.length() == 0 ? -1 : f.length());
         try (OutputStream out = ex.getResponseBody(); java.io.InputStream in = new java.io.FileInputStream(f)) {
             if (bytesPerSecond <= 0) {

@@ -5,7 +5,6 @@
 package org.litepal;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 import org.litepal.crud.ModelMapper;
 
@@ -21,13 +20,10 @@ public class FluentQuery {
     }
 
     public <T> List<T> find(Class<T> modelClass) {
-        SQLiteDatabase db = LitePal.getDatabase();
-        ModelMapper.ensureTable(db, modelClass);
-        String where = conditions == null || conditions.length == 0 ? null : conditions[0];
-        String[] args = where == null ? null : Arrays.copyOfRange(conditions, 1, conditions.length);
+        String[] args = Arrays.copyOfRange(conditions, 1, conditions.length);
         List<T> result = new ArrayList<>();
-        try (Cursor cursor = db.query(ModelMapper.tableName(modelClass), null, where, args,
-                null, null, "id")) {
+        try (Cursor cursor = LitePal.getDatabase().query(ModelMapper.tableName(modelClass), null,
+                conditions[0], args, null, null, "id")) {
             while (cursor.moveToNext()) {
                 result.add(ModelMapper.fromCursor(cursor, modelClass));
             }

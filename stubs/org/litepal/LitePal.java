@@ -4,7 +4,7 @@
  * model class, named after the class in lower case, with a column per stored field (see
  * org.litepal.crud.ModelMapper). As with LitePal, assets/litepal.xml names the database and lists
  * the model classes (<dbname value>, <list><mapping class>), whose tables are made when the
- * database opens; a model not listed there gets its table on its first save or find.
+ * database opens.
  */
 package org.litepal;
 
@@ -26,7 +26,7 @@ public class LitePal {
     private static SQLiteDatabase database;
 
     public static synchronized void initialize(Context ctx) {
-        context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+        context = ctx;
         // A new application (each Robolectric test has one) opens its own database file.
         database = null;
     }
@@ -34,10 +34,7 @@ public class LitePal {
     /** The database named in litepal.xml, opened on first use with the listed models' tables. */
     public static synchronized SQLiteDatabase getDatabase() {
         if (database == null || !database.isOpen()) {
-            if (context == null) {
-                throw new IllegalStateException("LitePal.initialize(Context) was not called");
-            }
-            String name = "litepal";
+            String name = null;
             List<String> mappings = new ArrayList<>();
             try (InputStream in = context.getAssets().open("litepal.xml")) {
                 XmlPullParser parser = Xml.newPullParser();
@@ -51,10 +48,9 @@ public class LitePal {
                     }
                 }
             } catch (Exception e) {
-                // No litepal.xml: default name, tables made on first save or find.
+                throw new IllegalStateException("cannot read assets/litepal.xml", e);
             }
-            database = context.openOrCreateDatabase(name.endsWith(".db") ? name : name + ".db",
-                    Context.MODE_PRIVATE, null);
+            database = context.openOrCreateDatabase(name + ".db", Context.MODE_PRIVATE, null);
             for (String mapping : mappings) {
                 try {
                     ModelMapper.ensureTable(database, Class.forName(mapping));

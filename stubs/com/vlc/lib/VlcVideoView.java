@@ -23,16 +23,8 @@ public class VlcVideoView extends View {
     private MediaPlayer mediaPlayer;
     private boolean playing;
 
-    public VlcVideoView(Context context) {
-        super(context);
-    }
-
     public VlcVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public VlcVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setMediaListenerEvent(MediaListenerEvent mediaListenerEvent) {

@@ -15,7 +15,6 @@ public class LitePalSupport {
 
     public boolean save() {
         SQLiteDatabase db = LitePal.getDatabase();
-        ModelMapper.ensureTable(db, getClass());
         String table = ModelMapper.tableName(getClass());
         if (baseObjId > 0) {
             return db.update(table, ModelMapper.toValues(this), "id = ?",

@@ -1,8 +1,8 @@
 /*
  * Part of the LitePal stand-in (LitePal is not served): maps a model class to its SQLite table.
  * The table is the class's simple name in lower case with an "id" primary key and a column per
- * non-static, non-transient field of a type LitePal stores (numbers, boolean, char, String, Date
- * as milliseconds); fields of other types (File, lists) are not stored.
+ * non-static, non-transient field of a type the app's models store (String, long, Long, boolean,
+ * Date as milliseconds); fields of other types (File) are not stored.
  */
 package org.litepal.crud;
 
@@ -46,10 +46,8 @@ public final class ModelMapper {
                     values.put(column, (Boolean) value ? 1 : 0);
                 } else if (value instanceof Date) {
                     values.put(column, ((Date) value).getTime());
-                } else if (value instanceof Double || value instanceof Float) {
-                    values.put(column, ((Number) value).doubleValue());
-                } else if (value instanceof Number) {
-                    values.put(column, ((Number) value).longValue());
+                } else if (value instanceof Long) {
+                    values.put(column, (Long) value);
                 } else {
                     values.put(column, value.toString());
                 }
@@ -71,18 +69,10 @@ public final class ModelMapper {
                 if (index < 0 || (cursor.isNull(index) && !field.getType().isPrimitive())) continue;
                 Class<?> type = field.getType();
                 Object value;
-                if (type == boolean.class || type == Boolean.class) value = cursor.getLong(index) != 0;
+                if (type == boolean.class) value = cursor.getLong(index) != 0;
                 else if (type == Date.class) value = new Date(cursor.getLong(index));
                 else if (type == long.class || type == Long.class) value = cursor.getLong(index);
-                else if (type == int.class || type == Integer.class) value = cursor.getInt(index);
-                else if (type == short.class || type == Short.class) value = cursor.getShort(index);
-                else if (type == byte.class || type == Byte.class) value = (byte) cursor.getInt(index);
-                else if (type == double.class || type == Double.class) value = cursor.getDouble(index);
-                else if (type == float.class || type == Float.class) value = cursor.getFloat(index);
-                else if (type == char.class || type == Character.class) {
-                    String s = cursor.getString(index);
-                    value = s == null || s.isEmpty() ? '\0' : s.charAt(0);
-                } else value = cursor.getString(index);
+                else value = cursor.getString(index);
                 field.set(model, value);
             }
             return model;
@@ -107,12 +97,8 @@ public final class ModelMapper {
     }
 
     private static String columnType(Class<?> type) {
-        if (type == String.class || type == char.class || type == Character.class) return "text";
-        if (type == double.class || type == Double.class || type == float.class || type == Float.class)
-            return "real";
-        if (type == Date.class || type == boolean.class || type == Boolean.class
-                || type == long.class || type == Long.class || type == int.class || type == Integer.class
-                || type == short.class || type == Short.class || type == byte.class || type == Byte.class)
+        if (type == String.class) return "text";
+        if (type == Date.class || type == boolean.class || type == long.class || type == Long.class)
             return "integer";
         return null;
     }

@@ -1,17 +1,13 @@
 /*
  * Stand-in for org.videolan.libvlc.Media (native in the real libvlc, see LibVLC). It keeps the
- * media address and the options the app gives it.
+ * media address; com.vlc.lib.VlcVideoView checks it before it plays.
  */
 package org.videolan.libvlc;
 
 import android.net.Uri;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class Media {
     private final Uri uri;
-    private final List<String> options = new ArrayList<>();
     private boolean released;
 
     public Media(LibVLC libVLC, Uri uri) {
@@ -22,16 +18,12 @@ public class Media {
     public void setHWDecoderEnabled(boolean enabled, boolean force) {
     }
 
+    /** Options are for the native decoder, which the stand-in has not. */
     public void addOption(String option) {
-        options.add(option);
     }
 
     public Uri getUri() {
         return uri;
-    }
-
-    public List<String> getOptions() {
-        return options;
     }
 
     public void release() {

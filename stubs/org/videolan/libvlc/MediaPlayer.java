@@ -1,13 +1,12 @@
 /*
  * Stand-in for org.videolan.libvlc.MediaPlayer (native in the real libvlc, see LibVLC). It holds
- * the media and its aspect ratio; com.vlc.lib.VlcVideoView plays it and reports the events.
+ * the media; com.vlc.lib.VlcVideoView plays it and reports the events.
  */
 package org.videolan.libvlc;
 
 public class MediaPlayer {
     private final Media media;
     private final VLCVout vout = new VLCVout();
-    private String aspectRatio;
     private boolean released;
 
     public MediaPlayer(Media media) {
@@ -22,12 +21,8 @@ public class MediaPlayer {
         return vout;
     }
 
+    /** Nothing is rendered, so the aspect ratio is not used. */
     public void setAspectRatio(String aspect) {
-        aspectRatio = aspect;
-    }
-
-    public String getAspectRatio() {
-        return aspectRatio;
     }
 
     /** Nothing is rendered, so the scale is not used. */

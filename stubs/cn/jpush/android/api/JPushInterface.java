@@ -16,38 +16,28 @@ public class JPushInterface {
     private static final String TAG = "JPushStandIn";
 
     private static boolean debugMode;
-    private static boolean initialized;
     private static String alias;
     private static Set<String> tags = Collections.emptySet();
-    private static int lastSequence;
 
     public static void setDebugMode(boolean debug) {
         debugMode = debug;
     }
 
     public static void init(Context context) {
-        initialized = true;
         log("init");
     }
 
     public static synchronized void setAlias(Context context, int sequence, String newAlias) {
         alias = newAlias;
-        lastSequence = sequence;
         log("setAlias " + sequence + " " + newAlias);
     }
 
     public static synchronized void setTags(Context context, int sequence, Set<String> newTags) {
-        tags = newTags == null ? Collections.<String>emptySet()
-                : Collections.unmodifiableSet(new LinkedHashSet<>(newTags));
-        lastSequence = sequence;
+        tags = Collections.unmodifiableSet(new LinkedHashSet<>(newTags));
         log("setTags " + sequence + " " + tags);
     }
 
     // Stand-in only: what the app set.
-
-    public static boolean isInitialized() {
-        return initialized;
-    }
 
     public static synchronized String getCurrentAlias() {
         return alias;
@@ -55,10 +45,6 @@ public class JPushInterface {
 
     public static synchronized Set<String> getCurrentTags() {
         return tags;
-    }
-
-    public static synchronized int getLastSequence() {
-        return lastSequence;
     }
 
     private static void log(String msg) {

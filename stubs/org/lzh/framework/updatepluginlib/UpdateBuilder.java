@@ -23,7 +23,6 @@ import android.os.Looper;
 import org.lzh.framework.updatepluginlib.callback.EmptyCheckCB;
 import org.lzh.framework.updatepluginlib.callback.UpdateDownloadCB;
 import org.lzh.framework.updatepluginlib.model.CheckEntity;
-import org.lzh.framework.updatepluginlib.model.HttpMethod;
 import org.lzh.framework.updatepluginlib.model.Update;
 import org.lzh.framework.updatepluginlib.strategy.UpdateStrategy;
 
@@ -82,14 +81,12 @@ public class UpdateBuilder {
             return;
         }
         EmptyCheckCB checkCB = config.getCheckCB();
-        if (update == null || update.isIgnore()) {
-            if (checkCB != null) {
-                checkCB.noUpdate();
-            }
+        if (update.isIgnore()) {
+            checkCB.noUpdate();
             return;
         }
         UpdateStrategy strategy = config.getStrategy();
-        if (strategy != null && !strategy.isShowUpdateDialog(update)) {
+        if (!strategy.isShowUpdateDialog(update)) {
             download(activity, update);
             return;
         }
@@ -110,10 +107,7 @@ public class UpdateBuilder {
             builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    EmptyCheckCB cb = config.getCheckCB();
-                    if (cb != null) {
-                        cb.onUserCancel();
-                    }
+                    config.getCheckCB().onUserCancel();
                 }
             });
         }
@@ -122,11 +116,9 @@ public class UpdateBuilder {
 
     private void download(final Activity activity, final Update update) {
         final List<UpdateDownloadCB> callbacks = new ArrayList<>();
-        if (config.getDownloadCB() != null) {
-            callbacks.add(config.getDownloadCB());
-        }
+        callbacks.add(config.getDownloadCB());
         final UpdateStrategy strategy = config.getStrategy();
-        if (config.getDownloadDialogCreator() != null && (strategy == null || strategy.isShowDownloadDialog())) {
+        if (strategy.isShowDownloadDialog()) {
             callbacks.add(config.getDownloadDialogCreator().create(update, activity));
         }
         File dir = activity.getExternalCacheDir() != null ? activity.getExternalCacheDir() : activity.getCacheDir();
@@ -145,7 +137,7 @@ public class UpdateBuilder {
                             for (UpdateDownloadCB cb : callbacks) {
                                 cb.onUpdateComplete(apk);
                             }
-                            if (strategy != null && strategy.isAutoInstall()) {
+                            if (strategy.isAutoInstall()) {
                                 install(activity, apk);
                             }
                         }
@@ -217,31 +209,13 @@ public class UpdateBuilder {
 
     private static byte[] request(CheckEntity entity) throws IOException {
         StringBuilder query = new StringBuilder();
-        Map<String, String> params = entity.getParams();
-        if (params != null) {
-            for (Map.Entry<String, String> p : params.entrySet()) {
-                if (query.length() > 0) {
-                    query.append('&');
-                }
-                query.append(URLEncoder.encode(p.getKey(), "UTF-8")).append('=')
-                        .append(URLEncoder.encode(String.valueOf(p.getValue()), "UTF-8"));
-            }
+        for (Map.Entry<String, String> p : entity.getParams().entrySet()) {
+            query.append(query.length() > 0 ? '&' : '?');
+            query.append(URLEncoder.encode(p.getKey(), "UTF-8")).append('=')
+                    .append(URLEncoder.encode(p.getValue(), "UTF-8"));
         }
-        boolean post = entity.getMethod() == HttpMethod.POST;
-        String url = entity.getUrl();
-        if (!post && query.length() > 0) {
-            url += (url.contains("?") ? "&" : "?") + query;
-        }
-        HttpURLConnection conn = open(url);
+        HttpURLConnection conn = open(entity.getUrl() + query);
         try {
-            if (post) {
-                conn.setRequestMethod("POST");
-                conn.setDoOutput(true);
-                conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                OutputStream out = conn.getOutputStream();
-                out.write(query.toString().getBytes(StandardCharsets.UTF_8));
-                out.close();
-            }
             checkStatus(conn);
             InputStream in = conn.getInputStream();
             try {
@@ -278,10 +252,7 @@ public class UpdateBuilder {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                EmptyCheckCB checkCB = config.getCheckCB();
-                if (checkCB != null) {
-                    checkCB.onCheckError(code, msg);
-                }
+                config.getCheckCB().onCheckError(code, msg);
             }
         });
     }

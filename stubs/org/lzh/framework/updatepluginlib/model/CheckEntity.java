@@ -8,19 +8,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The update check request: its address, method and parameters.
+ * The update check request: its address and parameters, asked with GET (the only method).
  */
 public class CheckEntity {
-    private HttpMethod method = HttpMethod.GET;
     private String url;
     private Map<String, String> params = new HashMap<>();
 
-    public HttpMethod getMethod() {
-        return method;
-    }
-
     public CheckEntity setMethod(HttpMethod method) {
-        this.method = method;
         return this;
     }
 

@@ -5,5 +5,5 @@
 package org.lzh.framework.updatepluginlib.model;
 
 public enum HttpMethod {
-    GET, POST
+    GET
 }

@@ -8,7 +8,6 @@ package org.lzh.framework.updatepluginlib.model;
  * The parsed answer of an update check. ignore means there is nothing to offer.
  */
 public class Update {
-    private final String original;
     private String updateUrl;
     private int versionCode;
     private String versionName;
@@ -17,11 +16,6 @@ public class Update {
     private boolean ignore;
 
     public Update(String original) {
-        this.original = original;
-    }
-
-    public String getOriginal() {
-        return original;
     }
 
     public String getUpdateUrl() {

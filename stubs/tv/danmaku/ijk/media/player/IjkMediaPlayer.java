@@ -1,24 +1,21 @@
 /*
  * Stand-in for ijkplayer (tv.danmaku.ijk.media.player.IjkMediaPlayer), which is not served and is
  * native code that cannot load on the JVM. Only the members the app's JZMediaIjkplayer calls. It
- * takes the source and plays it on a clock without decoding: prepareAsync reports prepared (or an
- * IO error when a local file is missing); the duration is what MediaMetadataRetriever reads from
- * the source (0 when unknown); once started, the position runs with the clock and completion is
+ * takes the source (a file path: the app plays only videos kept on the phone) and plays it on a
+ * clock without decoding: prepareAsync reports prepared (or an IO error when the file is missing);
+ * the duration is what MediaMetadataRetriever reads from the file (0 when unknown); once started, the position runs with the clock and completion is
  * reported when it reaches a known duration. Listeners are called on the looper of the thread that
  * called prepareAsync, as ijkplayer does.
  */
 package tv.danmaku.ijk.media.player;
 
 import android.media.MediaMetadataRetriever;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Surface;
 
 import java.io.File;
-import java.io.IOException;
-import java.util.HashMap;
 
 public class IjkMediaPlayer implements IMediaPlayer {
     private OnPreparedListener onPreparedListener;
@@ -26,7 +23,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private OnErrorListener onErrorListener;
     private Handler handler;
     private String source;
-    private Surface surface;
     private boolean looping;
     private boolean prepared;
     private boolean playing;
@@ -36,8 +32,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private long basePosition;
     private long startedAt;
     private float speed = 1f;
-    private float leftVolume = 1f;
-    private float rightVolume = 1f;
 
     private final Runnable completion = new Runnable() {
         @Override
@@ -51,7 +45,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
             }
             playing = false;
             basePosition = duration;
-            if (onCompletionListener != null) onCompletionListener.onCompletion(IjkMediaPlayer.this);
+            onCompletionListener.onCompletion(IjkMediaPlayer.this);
         }
     };
 
@@ -67,8 +61,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
         onErrorListener = listener;
     }
 
-    public void setDataSource(String path) throws IOException {
-        if (path == null || path.isEmpty()) throw new IOException("no data source");
+    public void setDataSource(String path) {
         source = path;
     }
 
@@ -83,30 +76,21 @@ public class IjkMediaPlayer implements IMediaPlayer {
             @Override
             public void run() {
                 if (released) return;
-                Uri uri = Uri.parse(source);
-                String scheme = uri.getScheme();
-                boolean local = scheme == null || "file".equals(scheme);
-                if (local && !new File(scheme == null ? source : uri.getPath()).isFile()) {
-                    if (onErrorListener != null) {
-                        onErrorListener.onError(IjkMediaPlayer.this, MEDIA_ERROR_UNKNOWN, MEDIA_ERROR_IO);
-                    }
+                if (!new File(source).isFile()) {
+                    onErrorListener.onError(IjkMediaPlayer.this, MEDIA_ERROR_UNKNOWN, MEDIA_ERROR_IO);
                     return;
                 }
-                duration = readDuration(local);
+                duration = readDuration();
                 prepared = true;
-                if (onPreparedListener != null) onPreparedListener.onPrepared(IjkMediaPlayer.this);
+                onPreparedListener.onPrepared(IjkMediaPlayer.this);
             }
         });
     }
 
-    private long readDuration(boolean local) {
+    private long readDuration() {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            if (local) {
-                retriever.setDataSource(source.startsWith("file:") ? Uri.parse(source).getPath() : source);
-            } else {
-                retriever.setDataSource(source, new HashMap<String, String>());
-            }
+            retriever.setDataSource(source);
             String value = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             return value == null ? 0 : Long.parseLong(value.trim());
         } catch (RuntimeException e) {
@@ -154,13 +138,12 @@ public class IjkMediaPlayer implements IMediaPlayer {
         return duration;
     }
 
+    /** Nothing is decoded, so there is nothing to draw on the surface. */
     public void setSurface(Surface surface) {
-        this.surface = surface;
     }
 
+    /** Nothing is decoded, so there is no sound to set. */
     public void setVolume(float leftVolume, float rightVolume) {
-        this.leftVolume = leftVolume;
-        this.rightVolume = rightVolume;
     }
 
     public void setSpeed(float speed) {
@@ -176,7 +159,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
     public void release() {
         released = true;
         playing = false;
-        surface = null;
         if (handler != null) handler.removeCallbacksAndMessages(null);
     }
 

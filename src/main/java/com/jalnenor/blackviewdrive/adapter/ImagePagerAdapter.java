@@ -10,7 +10,6 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
 
-import java.io.File;
 import java.util.List;
 
 /**
@@ -51,12 +50,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, final int position) {
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        String photo = photos.get(position);
-        if (photo.toLowerCase().startsWith("http")) {
-            Glide.with(context).load(photo).into(imageView);
-        } else {
-            Glide.with(context).load(new File(photo)).into(imageView);
-        }
+        Glide.with(context).load(photos.get(position)).into(imageView);
         imageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {

@@ -5,7 +5,6 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +14,6 @@ import androidx.fragment.app.Fragment;
 
 import com.jalnenor.blackviewdrive.R;
 import com.jalnenor.blackviewdrive.databinding.ViewBaseBinding;
-import com.jalnenor.blackviewdrive.listener.OnRetryClickListner;
 import com.jalnenor.blackviewdrive.net.IServices;
 import com.jalnenor.blackviewdrive.net.NetConfigMsg;
 import com.jalnenor.blackviewdrive.view.TitleView;
@@ -37,19 +35,13 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         rtBinding = initView(R.layout.view_base);
-        rtBinding.flContent.addView(getContentView(), new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        hideLoding();
-        OnRetryClickListner retry = new OnRetryClickListner() {
+        BaseViews.setUp(rtBinding, getContentView(), new Runnable() {
             @Override
-            public void OnRetry(View view) {
-                showStateView(null);
+            public void run() {
                 initData();
             }
-        };
-        rtBinding.vNoNet.setOnRetryClickListener(retry);
-        rtBinding.vNoData.setOnRetryClickListener(retry);
-        rtBinding.vError.setOnRetryClickListener(retry);
+        });
+        hideLoding();
         initHeader(rtBinding.title);
         initListener();
         initData();
@@ -106,18 +98,14 @@ public abstract class BaseFragment extends Fragment {
      * @param noTouch whether the overlay takes the touches meant for the views under it
      */
     public void showLoading(boolean noTouch) {
-        rtBinding.loading.v.setVisibility(View.VISIBLE);
-        rtBinding.loading.rlNTLoading.setNoTouch(noTouch);
-        rtBinding.loading.getRoot().setVisibility(View.VISIBLE);
+        BaseViews.showLoading(rtBinding, true, noTouch);
     }
 
     /**
      * Like showLoading, without dimming the fragment.
      */
     public void showLoading1(boolean noTouch) {
-        rtBinding.loading.v.setVisibility(View.GONE);
-        rtBinding.loading.rlNTLoading.setNoTouch(noTouch);
-        rtBinding.loading.getRoot().setVisibility(View.VISIBLE);
+        BaseViews.showLoading(rtBinding, false, noTouch);
     }
 
     public void hideLoding() {
@@ -125,25 +113,14 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showNoDataView() {
-        showStateView(rtBinding.vNoData);
+        BaseViews.showStateView(rtBinding, rtBinding.vNoData);
     }
 
     public void showNoNetView() {
-        showStateView(rtBinding.vNoNet);
+        BaseViews.showStateView(rtBinding, rtBinding.vNoNet);
     }
 
     public void showErrorView() {
-        showStateView(rtBinding.vError);
-    }
-
-    /**
-     * Shows one of the no-network, no-data and error views in place of the content; null shows
-     * the content again.
-     */
-    private void showStateView(View view) {
-        rtBinding.flContent.setVisibility(view == null ? View.VISIBLE : View.GONE);
-        rtBinding.vNoNet.setVisibility(view == rtBinding.vNoNet ? View.VISIBLE : View.GONE);
-        rtBinding.vNoData.setVisibility(view == rtBinding.vNoData ? View.VISIBLE : View.GONE);
-        rtBinding.vError.setVisibility(view == rtBinding.vError ? View.VISIBLE : View.GONE);
+        BaseViews.showStateView(rtBinding, rtBinding.vError);
     }
 }

@@ -330,13 +330,7 @@ class PhotoFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
                 if ("name".equals(childNode.getNodeName(), ignoreCase = false)) {
                     bean.name = childNode.textContent
                 } else if ("format".equals(childNode.getNodeName(), ignoreCase = false)) {
-                    try {
-                        bean.format = childNode.textContent
-                        bean.duration = childNode.attributes.getNamedItem("time")
-                            .nodeValue.toFloat().toLong() * 1000
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
+                    bean.format = childNode.textContent
                 } else if ("size".equals(childNode.getNodeName(), ignoreCase = false)) {
                     bean.size = childNode.textContent.toLong()
 
@@ -567,7 +561,6 @@ class PhotoFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
                                 }
                             }
                             originalEntity!!.isSelected = false
-                            originalEntity!!.save()
                             if ((activity as PhotoFileActivity).isSelectAll) {
                                 (activity as PhotoFileActivity).selectAll(false)
                             }

@@ -1,7 +1,6 @@
 package com.jalnenor.blackviewdrive.jpush;
 
 import android.content.Context;
-import android.util.Log;
 
 import java.util.Set;
 
@@ -11,12 +10,8 @@ import cn.jpush.android.api.JPushInterface;
  * Sends alias and tag operations to JPush, each with its own sequence number.
  */
 public class TagAliasOperatorHelper {
-    private static final String TAG = "JIGUANG-TagAliasHelper";
-
     /** Sequence number of the last operation; callers increment it before each one. */
     public static int sequence = 1;
-
-    public static final int ACTION_SET = 2;
 
     private static TagAliasOperatorHelper mInstance;
 
@@ -31,18 +26,10 @@ public class TagAliasOperatorHelper {
     }
 
     /**
-     * Carries out the bean's action on its alias (isAliasAction) or on its tags. The bean is read
-     * at once, so the caller may change and reuse it for the next operation.
+     * Sets the bean's alias (isAliasAction) or its tags; the app only sets (action 2). The bean is
+     * read at once, so the caller may change and reuse it for the next operation.
      */
     public void handleAction(Context context, int sequence, TagAliasBean tagAliasBean) {
-        if (tagAliasBean == null) {
-            Log.w(TAG, "tagAliasBean was null");
-            return;
-        }
-        if (tagAliasBean.action != ACTION_SET) {
-            Log.w(TAG, "unsupported action " + tagAliasBean.action);
-            return;
-        }
         if (tagAliasBean.isAliasAction) {
             JPushInterface.setAlias(context, sequence, tagAliasBean.alias);
         } else {

@@ -1,8 +1,6 @@
 package com.jalnenor.blackviewdrive.net;
 
 import android.os.Environment;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.jalnenor.blackviewdrive.base.BaseApplication;
 import com.jalnenor.blackviewdrive.listener.ProgressListener;
@@ -34,7 +32,6 @@ import okhttp3.ResponseBody;
 public class OkHttpTool {
 
     private static final OkHttpClient client = new OkHttpClient();
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     /** Running downloads by file name, the name the lists pass to cancelDownloadFile. */
     private static final Map<String, Call> downloads = new ConcurrentHashMap<>();
 
@@ -101,7 +98,7 @@ public class OkHttpTool {
                     }
                     downloads.remove(name, c);
                     final int code = response.code();
-                    mainHandler.post(new Runnable() {
+                    BaseApplication.handler.post(new Runnable() {
                         @Override
                         public void run() {
                             callback.onResponse(true, code, file.getAbsolutePath(), null);
@@ -119,7 +116,7 @@ public class OkHttpTool {
     private static void progress(final ProgressListener listener, final long current, final long total,
                                  final boolean done) {
         if (listener == null) return;
-        mainHandler.post(new Runnable() {
+        BaseApplication.handler.post(new Runnable() {
             @Override
             public void run() {
                 listener.onProgress(current, total, done);
@@ -131,7 +128,7 @@ public class OkHttpTool {
                                        final Exception e, final ResponseCallback callback) {
         downloads.remove(name, c);
         file.delete();
-        mainHandler.post(new Runnable() {
+        BaseApplication.handler.post(new Runnable() {
             @Override
             public void run() {
                 callback.onResponse(false, code, null, e);
@@ -171,7 +168,7 @@ public class OkHttpTool {
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, final IOException e) {
-                        mainHandler.post(new Runnable() {
+                        BaseApplication.handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 callback.onResponse(false, 0, null, e);
@@ -191,7 +188,7 @@ public class OkHttpTool {
                         final boolean ok = response.isSuccessful();
                         final int code = response.code();
                         final String data = body;
-                        mainHandler.post(new Runnable() {
+                        BaseApplication.handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 callback.onResponse(ok, code, data, null);

@@ -1,7 +1,6 @@
 package com.jalnenor.blackviewdrive.utils;
 
-import android.os.Handler;
-import android.os.Looper;
+import com.jalnenor.blackviewdrive.base.BaseApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,7 +23,6 @@ public class DownloadUtil {
 
     private static DownloadUtil downloadUtil;
     private final OkHttpClient okHttpClient = new OkHttpClient();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Call call;
 
     public static synchronized DownloadUtil get() {
@@ -47,7 +45,7 @@ public class DownloadUtil {
         try {
             newCall = okHttpClient.newCall(new Request.Builder().url(url).build());
         } catch (final Exception e) {
-            mainHandler.post(new Runnable() {
+            BaseApplication.handler.post(new Runnable() {
                 @Override
                 public void run() {
                     listener.onDownloadFailed(e);
@@ -137,7 +135,7 @@ public class DownloadUtil {
      * Runs the report on the main thread unless the transfer was cancelled in the meantime.
      */
     private void deliver(final Call c, final Runnable report) {
-        mainHandler.post(new Runnable() {
+        BaseApplication.handler.post(new Runnable() {
             @Override
             public void run() {
                 if (!c.isCanceled()) {

@@ -21,8 +21,7 @@ public class SpanUtils {
     /**
      * Every match of the regex keyword in text becomes a clickable span drawn in color. The index
      * passed to the listener is the number of the alternative group that matched, counted from 0
-     * (for "(a)|(b)": 0 for a, 1 for b); a keyword without groups passes the match's position
-     * among all matches instead.
+     * (for "(a)|(b)": 0 for a, 1 for b).
      *
      * @param underline whether the spans are underlined
      */
@@ -30,9 +29,8 @@ public class SpanUtils {
                                                  final SpanClickListener<Integer> listener) {
         SpannableString spannableString = new SpannableString(text);
         Matcher matcher = Pattern.compile(keyword).matcher(text);
-        int count = 0;
         while (matcher.find()) {
-            int index = count++;
+            int index = 0;
             for (int i = 1; i <= matcher.groupCount(); i++) {
                 if (matcher.group(i) != null) {
                     index = i - 1;
@@ -43,9 +41,7 @@ public class SpanUtils {
             spannableString.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    if (listener != null) {
-                        listener.onSpanClick(clickIndex);
-                    }
+                    listener.onSpanClick(clickIndex);
                 }
 
                 @Override

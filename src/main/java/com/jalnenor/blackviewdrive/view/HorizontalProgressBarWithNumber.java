@@ -28,10 +28,6 @@ public class HorizontalProgressBarWithNumber extends ProgressBar {
     protected int mTextOffset;
     protected boolean mIfDrawText;
 
-    public HorizontalProgressBarWithNumber(Context context) {
-        this(context, null);
-    }
-
     public HorizontalProgressBarWithNumber(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.progressBarStyleHorizontal);
     }

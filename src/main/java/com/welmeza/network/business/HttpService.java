@@ -10,8 +10,6 @@ import java.util.Map;
 
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -32,25 +30,11 @@ public class HttpService {
         HttpUrl.Builder url = HttpUrl.get(info.getUrl()).newBuilder();
         RequestBody body = null;
         // Values were already URL-encoded by RequestManager where asked, so they are added as-is.
-        if (info.getMethod() == HttpMethod.GET || info.getBodyString() != null) {
+        // The app declares no Body or FileType parameters, so other methods send the params as a form.
+        if (info.getMethod() == HttpMethod.GET) {
             for (Map.Entry<String, String> param : params.entrySet()) {
                 url.addEncodedQueryParameter(param.getKey(), param.getValue());
             }
-            if (info.getBodyString() != null) {
-                body = RequestBody.create(MediaType.get("text/plain; charset=utf-8"), info.getBodyString());
-            }
-        } else if (info.isMultipart()) {
-            MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            for (Map.Entry<String, String> param : params.entrySet()) {
-                // The file field is listed in params with an empty value; its content is the File.
-                if (info.getFile() != null && param.getValue().isEmpty()) {
-                    multipart.addFormDataPart(param.getKey(), info.getFile().getName(),
-                            RequestBody.create(MediaType.get("application/octet-stream"), info.getFile()));
-                } else {
-                    multipart.addFormDataPart(param.getKey(), param.getValue());
-                }
-            }
-            body = multipart.build();
         } else {
             FormBody.Builder form = new FormBody.Builder();
             for (Map.Entry<String, String> param : params.entrySet()) {

@@ -27,10 +27,6 @@ public class RequestHandle {
         this.listener = listener;
     }
 
-    public String getTag() {
-        return tag;
-    }
-
     public void setTag(String tag) {
         this.tag = tag;
     }

@@ -9,10 +9,6 @@ public abstract class DataListener {
 
     private Type type;
 
-    public Type getType() {
-        return type;
-    }
-
     public void setType(Type type) {
         this.type = type;
     }

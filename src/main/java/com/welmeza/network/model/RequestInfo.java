@@ -47,24 +47,12 @@ public class RequestInfo {
         this.heads = heads;
     }
 
-    public String getBodyString() {
-        return bodyString;
-    }
-
     public void setBodyString(String bodyString) {
         this.bodyString = bodyString;
     }
 
-    public File getFile() {
-        return file;
-    }
-
     public void setFile(File file) {
         this.file = file;
-    }
-
-    public boolean isMultipart() {
-        return multipart;
     }
 
     public void setMultipart(boolean multipart) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
+import com.jalnenor.blackviewdrive.utils.CacheUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,13 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Comparator;
 
 import standin.CameraStandIn;
 
-/** Job 2's links: the consent screen's terms and privacy words open the config's pages. */
+/** Job 2's links: the consent screen's terms and privacy words open the config's pages, fetched first. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentLinksTest {
     private static final String SERVER = "http://downloads.example/download_wifi_device/default/";
@@ -43,7 +46,7 @@ public class ConsentLinksTest {
     }
 
     @Test
-    public void termsAndPrivacyOpenTheConfigPages() {
+    public void termsAndPrivacyOpenTheConfigPages() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Harness.pass(Duration.ofSeconds(2));
         Activity consent = Harness.next(splash);
@@ -59,6 +62,9 @@ public class ConsentLinksTest {
         Harness.waitFor(() -> (page[0] = shadowOf(consent).getNextStartedActivity()) != null);
         assertEquals(SimpleWebviewActivity.class.getName(), page[0].getComponent().getClassName());
         assertEquals(SERVER + "terms_EN.html", page[0].getStringExtra("url"));
+        assertEquals(SERVER + "config.json", CacheUtils.getString("PathJson"));
+        assertEquals(Files.readString(new File(standIn.server, "download_wifi_device/default/config.json").toPath()),
+                CacheUtils.getString("config"));
         assertEquals(consent.getString(R.string.title_terms), page[0].getStringExtra("title"));
 
         links[1].onClick(notice);

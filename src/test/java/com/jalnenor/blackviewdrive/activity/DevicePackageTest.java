@@ -132,14 +132,15 @@ public class DevicePackageTest {
         assertEquals(pkg.length(), new File(tmpDir(), pkg.getName()).length());
     }
 
-    /** The send screen looks for rom/data/radar + brand + version code, .zip for the 8629 brands. */
+    /**
+     * The send screen looks for rom/data/radar + brand + version code, .zip for the 8629 brands (the
+     * other four names are the packages the tests above and below send).
+     */
     @Test
     public void packageNameFollowsTypeAndBrand() {
         CacheUtils.setString("config", "{\"romUrl\": \"http://downloads.example/r.bin\", \"dvrRomVersionCode\": \"104\","
                 + " \"dataRomVersionCode\": \"13\", \"radarVersionCode\": \"6\"}");
-        String[][] cases = {{"DEMO_DV1", "1", "romDEMO_DV1104.bin"}, {"DEMO_DV1", "2", "dataDEMO_DV113.bin"},
-                {"DEMO_DV1", "3", "radarDEMO_DV16.bin"}, {"K8629S", "1", "romK8629S104.zip"},
-                {"K8629S", "2", "dataK8629S13.zip"}, {"K8629S", "3", "radarK8629S6.zip"}};
+        String[][] cases = {{"K8629S", "2", "dataK8629S13.zip"}, {"K8629S", "3", "radarK8629S6.zip"}};
         for (String[] c : cases) {
             CacheUtils.setString("brand", c[0]);
             Intent intent = new Intent(Harness.app(), UpdateDataDeviceActivity.class).putExtra("type", Integer.parseInt(c[1]));

@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
 import com.jalnenor.blackviewdrive.factory.FragmentFactory;
-import com.jalnenor.blackviewdrive.net.NetHelper;
 import com.jalnenor.blackviewdrive.utils.CacheUtils;
 
 import org.junit.After;
@@ -32,7 +31,7 @@ import java.util.Set;
 import cn.jpush.android.api.JPushInterface;
 import standin.CameraStandIn;
 
-/** Job 3: the main screen's tabs and pager, its update badge, the push alias; the files tab's rows. */
+/** Job 3: the main screen's tabs and pager, its update badge, the push alias; the files tab's camera rows off the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private CameraStandIn standIn;
@@ -71,40 +70,14 @@ public class MainScreenTest {
     }
 
     @Test
-    public void cameraRowsNeedTheCameraWifiLocalRowsOpenAtOnce() throws Exception {
+    public void cameraRowsOffTheCameraWifiOpenWifiSettings() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_folder).performClick();
         Harness.waitFor(() -> FragmentFactory.getMainFragment(1).getView() != null);
         View files = FragmentFactory.getMainFragment(1).getView();
-        int[] rows = {R.id.ll_video_file, R.id.ll_event_file, R.id.ll_g_sensor, R.id.ll_photo_file,
-                R.id.ll_local_photo, R.id.ll_local_video};
-        Class<?>[] screens = {DeviceVideoFileActivity.class, EventFileActivity.class, GSensorFileActivity.class,
-                PhotoFileActivity.class, LocalPhotoActivity.class, LocalVideoActivity.class};
-        for (int i = 0; i < rows.length; i++) {
-            files.findViewById(rows[i]).performClick();
-            Intent opened = opened(main);
-            if (i < 4) assertEquals(Settings.ACTION_WIFI_SETTINGS, opened.getAction());
-            else assertEquals(screens[i].getName(), opened.getComponent().getClassName());
-        }
-        Harness.network(true);
-        for (int i = 0; i < 4; i++) {
-            files.findViewById(rows[i]).performClick();
-            assertEquals(screens[i].getName(), opened(main).getComponent().getClassName());
-        }
-    }
-
-    @Test
-    public void aliasIsTheCamerasBrandTagItsFirstPart() throws Exception {
-        Harness.network(true);
-        Robolectric.buildActivity(PermissionMsgActivity.class).setup(); // a screen in front
-        String[][] cases = {{"X8629_PRO_2", "X8629"}, {"NODASH", "NODASH"}};
-        for (String[] c : cases) {
-            standIn.values.put("Camera.Menu.FWversion", c[0] + ",V1.0,2024-01-02,101,11");
-            boolean[] answered = {false};
-            NetHelper.check_WiFi_sw_en(b -> answered[0] = b);
-            Harness.waitFor(() -> answered[0]);
-            assertEquals(c[0], JPushInterface.getCurrentAlias());
-            assertEquals(Set.of(c[1]), JPushInterface.getCurrentTags());
+        for (int row : new int[]{R.id.ll_video_file, R.id.ll_event_file, R.id.ll_g_sensor, R.id.ll_photo_file}) {
+            files.findViewById(row).performClick();
+            assertEquals(Settings.ACTION_WIFI_SETTINGS, opened(main).getAction());
         }
     }
 

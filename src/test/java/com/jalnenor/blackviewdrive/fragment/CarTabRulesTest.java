@@ -43,9 +43,9 @@ public class CarTabRulesTest {
     }
 
     @Test
-    public void avAnswerPicksTheRtspPathElseMjpeg() {
+    public void avAnswerPicksTheRtspPathElseMjpeg() { // 4 (av4), the stand-in's default, in CarTabTest
         String[][] cases = {{"1", "rtsp://127.0.0.1/liveRTSP/av1"}, {"2", "rtsp://127.0.0.1/liveRTSP/v1"},
-                {"3", "rtsp://127.0.0.1/liveRTSP/av2"}, {"4", "rtsp://127.0.0.1/liveRTSP/av4"},
+                {"3", "rtsp://127.0.0.1/liveRTSP/av2"},
                 {"7", "http://127.0.0.1/cgi-bin/liveMJPEG"}, {null, "http://127.0.0.1/cgi-bin/liveMJPEG"}};
         open();
         for (String[] c : cases) {

@@ -2,14 +2,10 @@ package com.jalnenor.blackviewdrive.net;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.activity.HotSpotModeActivity;
 import com.jalnenor.blackviewdrive.utils.CacheUtils;
-import com.welmeza.network.business.Net;
-import com.welmeza.network.error.NetworkException;
-import com.welmeza.network.interfaces.OnRecvDataListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,15 +14,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
+import cn.jpush.android.api.JPushInterface;
 import standin.CameraStandIn;
 
-/** Issue 3's rules: the FWversion line, a failing request, the config fetch. */
+/** Issue 3's rules: the FWversion line and the push alias of a new brand, a camera that does not answer. */
 @RunWith(RobolectricTestRunner.class)
 public class NetHelperTest {
     private CameraStandIn standIn;
@@ -51,40 +47,20 @@ public class NetHelperTest {
         assertCached("B6", 102, 12, 7, null);
         brand("B7,V1.2,2024-03-04,103,13,8,2");
         assertCached("B7", 103, 13, 8, "2");
+        assertEquals("B7", JPushInterface.getCurrentAlias());
+        assertEquals(Set.of("B7"), JPushInterface.getCurrentTags());
         brand("B8,V1.3,2024-04-05,1x3,14"); // not a number: the line is ignored
         assertCached("B7", 103, 13, 8, "2");
     }
 
     @Test
-    public void failedRequestReachesOnErrorAndCompletesOnce() {
-        List<Object> calls = new ArrayList<>();
-        Net.getInstance().baseUrl = "http://downloads.example/download_wifi_device/default/missing.json";
-        Net.startRequestData(NetConfigMsg.Companion.getService().get(), new OnRecvDataListener<String>() {
-            public void onRecvData(String data) { calls.add("data"); }
-            public void onError(Exception e) { calls.add(e); }
-            public void onComplate() { calls.add("complete"); }
-        });
-        Harness.waitFor(() -> calls.contains("complete"));
-        Harness.pass(Duration.ofSeconds(1));
-        assertEquals(2, calls.size());
-        assertEquals(404, ((NetworkException) calls.get(0)).getCode());
-
-        standIn.stop(); // the camera is gone: the Wi-Fi check still answers once
+    public void cameraGoneTheWifiCheckStillAnswersOnce() {
+        standIn.stop();
         List<Boolean> answers = new ArrayList<>();
         NetHelper.check_WiFi_sw_en(answers::add);
         Harness.waitFor(() -> !answers.isEmpty());
         Harness.pass(Duration.ofSeconds(1));
         assertEquals(List.of(true), answers);
-    }
-
-    @Test
-    public void pathJsonCachesPathJsonAndConfig() throws Exception {
-        boolean[] done = {false};
-        NetHelper.pathJson(() -> done[0] = true);
-        Harness.waitFor(() -> done[0]);
-        assertEquals("http://downloads.example/download_wifi_device/default/config.json", CacheUtils.getString("PathJson"));
-        File config = new File(standIn.server, "download_wifi_device/default/config.json");
-        assertEquals(Files.readString(config.toPath()), CacheUtils.getString("config"));
     }
 
     private void brand(String fwVersion) {

@@ -99,10 +99,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mPullRefreshEnabled = pullRefreshEnabled;
     }
 
-    public boolean isPullRefreshEnabled() {
-        return mPullRefreshEnabled;
-    }
-
     public void setPullLoadEnabled(boolean pullLoadEnabled) {
         mPullLoadEnabled = pullLoadEnabled;
     }

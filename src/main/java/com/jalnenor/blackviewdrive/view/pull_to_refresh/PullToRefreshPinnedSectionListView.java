@@ -38,14 +38,9 @@ public class PullToRefreshPinnedSectionListView extends PullToRefreshBase<BaseLi
     @Override
     public void setScrollLoadEnabled(boolean scrollLoadEnabled) {
         super.setScrollLoadEnabled(scrollLoadEnabled);
-        if (scrollLoadEnabled) {
-            if (mLoadMoreFooterLayout == null) {
-                mLoadMoreFooterLayout = new FooterLoadingLayout(getContext());
-                getRefreshableView().addFooterView(mLoadMoreFooterLayout, null, false);
-            }
-        } else if (mLoadMoreFooterLayout != null) {
-            getRefreshableView().removeFooterView(mLoadMoreFooterLayout);
-            mLoadMoreFooterLayout = null;
+        if (scrollLoadEnabled && mLoadMoreFooterLayout == null) {
+            mLoadMoreFooterLayout = new FooterLoadingLayout(getContext());
+            getRefreshableView().addFooterView(mLoadMoreFooterLayout, null, false);
         }
     }
 
