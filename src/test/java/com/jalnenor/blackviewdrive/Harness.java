@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import com.jalnenor.blackviewdrive.activity.MainActivity;
+import com.jalnenor.blackviewdrive.factory.FragmentFactory;
 import com.welmeza.mylibrary.main.ThreadPoolManager;
 
 import java.io.File;
@@ -114,17 +116,37 @@ public final class Harness {
         shadowOf(Looper.getMainLooper()).idleFor(d);
     }
 
-    /** Opens the activity that the given one started last, as the system would. */
+    /** Waits for the activity that the given one starts next and takes its intent. */
+    public static Intent started(Activity from) {
+        Intent[] got = {null};
+        waitFor(() -> (got[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return got[0];
+    }
+
+    /** Opens the activity that the given one starts next, as the system would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) throw new AssertionError("nothing started from " + from);
+        Intent intent = started(from);
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(cls, intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Picks a tab of the main screen (0 camera, 1 files, 2 mine) from its button; returns the tab's view. */
+    public static View tab(MainActivity main, int position) {
+        main.findViewById(new int[]{R.id.rb_car, R.id.rb_folder, R.id.rb_mime}[position]).performClick();
+        waitFor(() -> FragmentFactory.getMainFragment(position).getView() != null);
+        return FragmentFactory.getMainFragment(position).getView();
+    }
+
+    /** Opens the main screen, taps a row of one of its tabs and returns the screen the row opens. */
+    public static <T extends Activity> T openRow(int tab, int row) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tab(main, tab).findViewById(row).performClick();
+        return next(main);
     }
 
     /** The texts a view tree shows, in order. */

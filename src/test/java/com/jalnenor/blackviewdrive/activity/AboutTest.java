@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
-import com.jalnenor.blackviewdrive.factory.FragmentFactory;
 import com.jalnenor.blackviewdrive.utils.CacheUtils;
 
 import org.junit.After;
@@ -50,11 +49,7 @@ public class AboutTest {
     @Test
     public void versionBadgeLinksUpdateAndLogoTaps() throws Exception {
         Harness.offerApk(standIn, "DEMO_DV1", 1221);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_mime).performClick();
-        Harness.waitFor(() -> FragmentFactory.getMainFragment(2).getView() != null);
-        FragmentFactory.getMainFragment(2).getView().findViewById(R.id.ll_about_us).performClick();
-        AboutAsActivity about = Harness.next(main);
+        AboutAsActivity about = Harness.openRow(2, R.id.ll_about_us);
 
         assertEquals(about.getString(R.string.version) + "1.2.2",
                 ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
@@ -67,11 +62,10 @@ public class AboutTest {
         about.findViewById(R.id.ll_check).performClick(); // the update dialog, then the download
         Harness.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent[] install = {null};
-        Harness.waitFor(() -> (install[0] = shadowOf(about).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        Intent install = Harness.started(about);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertArrayEquals(Files.readAllBytes(new File(standIn.server, "download_wifi_device/DEMO_DV1/app.apk").toPath()),
-                Files.readAllBytes(new File(install[0].getData().getPath()).toPath()));
+                Files.readAllBytes(new File(install.getData().getPath()).toPath()));
 
         for (int i = 0; i < 5; i++) about.findViewById(R.id.iv_logo).performClick();
         assertEquals(about.getString(R.string.current_brand) + ":DEMO_DV1,fwcode:", ShadowToast.getTextOfLatestToast());

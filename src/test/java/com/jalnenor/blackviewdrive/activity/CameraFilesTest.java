@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -23,14 +22,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
 import com.jalnenor.blackviewdrive.entity.NoteBean;
-import com.jalnenor.blackviewdrive.factory.FragmentFactory;
 import com.jalnenor.blackviewdrive.view.pull_to_refresh.PullToRefreshPinnedSectionListView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,7 +61,7 @@ public class CameraFilesTest {
     @Test
     public void listsTwentyThenTheRestFrontAndRear() throws Exception {
         addFiles("Normal/F", LocalDateTime.of(2024, 3, 7, 8, 0), 22, 2048);
-        DeviceVideoFileActivity screen = open(R.id.ll_video_file);
+        DeviceVideoFileActivity screen = Harness.openRow(1, R.id.ll_video_file);
         ListView list = listOn(screen, 0);
         await(() -> files(list).size() == 20);
         assertEquals(List.of("2024-03-07", "2024_0307_082100_F.MP4", "2024-03-07 08:21:00", "2.00 K"),
@@ -87,7 +84,7 @@ public class CameraFilesTest {
 
     @Test
     public void aVideoGoesToTheViewerAPhotoOpensFullScreen() {
-        DeviceVideoFileActivity videos = open(R.id.ll_video_file);
+        DeviceVideoFileActivity videos = Harness.openRow(1, R.id.ll_video_file);
         ListView list = listOn(videos, 0);
         await(() -> files(list).size() == 3);
         tap(list, 1);
@@ -96,7 +93,7 @@ public class CameraFilesTest {
         assertEquals("http://127.0.0.1/SD/Normal/F/2024_0306_170600_F.MP4", view.getDataString());
         assertEquals("video/3gp", view.getType());
 
-        PhotoFileActivity photos = open(R.id.ll_photo_file);
+        PhotoFileActivity photos = Harness.openRow(1, R.id.ll_photo_file);
         ListView photoList = listOn(photos, 0);
         await(() -> files(photoList).size() == 3);
         tap(photoList, 2);
@@ -108,7 +105,7 @@ public class CameraFilesTest {
 
     @Test
     public void selectAllDeletesOnTheCameraProtectedFileIsReported() {
-        EventFileActivity screen = open(R.id.ll_event_file);
+        EventFileActivity screen = Harness.openRow(1, R.id.ll_event_file);
         ListView list = listOn(screen, 0);
         await(() -> files(list).size() == 3);
         screen.findViewById(R.id.tv_title_right_msg).performClick(); // select
@@ -127,7 +124,7 @@ public class CameraFilesTest {
         addFiles("Parking/F", LocalDateTime.of(2024, 3, 7, 8, 0), 1, 256 * 1024);
         File onCard = new File(standIn.camera, "Parking/F/2024_0307_080000_F.MP4");
         File saved = new File(Harness.app().getCacheDir(), "Movies/2024_0307_080000_F.MP4");
-        GSensorFileActivity screen = open(R.id.ll_g_sensor);
+        GSensorFileActivity screen = Harness.openRow(1, R.id.ll_g_sensor);
         ListView list = listOn(screen, 0);
         await(() -> files(list).size() == 4);
         screen.findViewById(R.id.tv_title_right_msg).performClick();
@@ -157,7 +154,7 @@ public class CameraFilesTest {
     public void aShortPageStopsLoadingAnEmptyFolderShowsNoData() throws Exception {
         addFiles("Photo/F", LocalDateTime.of(2024, 3, 7, 8, 0), 27, 1000);
         for (File f : new File(standIn.camera, "Photo/R").listFiles()) f.delete();
-        PhotoFileActivity screen = open(R.id.ll_photo_file);
+        PhotoFileActivity screen = Harness.openRow(1, R.id.ll_photo_file);
         ListView list = listOn(screen, 0);
         await(() -> files(list).size() == 20);
         scrollToEnd(list);
@@ -187,16 +184,6 @@ public class CameraFilesTest {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    /** Opens a camera list from its row on the files tab of the main screen. */
-    private <T extends Activity> T open(int row) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_folder).performClick();
-        Harness.waitFor(() -> FragmentFactory.getMainFragment(1).getView() != null);
-        FragmentFactory.getMainFragment(1).getView().findViewById(row).performClick();
-        Harness.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        return Harness.next(main);
     }
 
     /** Whether the list shows the view with this id (and this text, when not null). */

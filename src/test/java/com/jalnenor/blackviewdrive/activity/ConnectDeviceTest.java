@@ -3,7 +3,6 @@ package com.jalnenor.blackviewdrive.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -54,8 +53,7 @@ public class ConnectDeviceTest {
         assertTrue(next.isEnabled());
 
         next.performClick();
-        Harness.waitFor(() -> shadowOf(connect).peekNextStartedActivity() != null);
-        Intent started = shadowOf(connect).getNextStartedActivity();
+        Intent started = Harness.started(connect);
         assertEquals(UpdateDataDeviceActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(3, started.getIntExtra("type", 1));
     }

@@ -58,18 +58,17 @@ public class ConsentLinksTest {
                 text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
 
         links[0].onClick(notice); // no config yet: fetched first
-        Intent[] page = {null};
-        Harness.waitFor(() -> (page[0] = shadowOf(consent).getNextStartedActivity()) != null);
-        assertEquals(SimpleWebviewActivity.class.getName(), page[0].getComponent().getClassName());
-        assertEquals(SERVER + "terms_EN.html", page[0].getStringExtra("url"));
+        Intent page = Harness.started(consent);
+        assertEquals(SimpleWebviewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(SERVER + "terms_EN.html", page.getStringExtra("url"));
         assertEquals(SERVER + "config.json", CacheUtils.getString("PathJson"));
         assertEquals(Files.readString(new File(standIn.server, "download_wifi_device/default/config.json").toPath()),
                 CacheUtils.getString("config"));
-        assertEquals(consent.getString(R.string.title_terms), page[0].getStringExtra("title"));
+        assertEquals(consent.getString(R.string.title_terms), page.getStringExtra("title"));
 
         links[1].onClick(notice);
-        page[0] = shadowOf(consent).getNextStartedActivity();
-        assertEquals(SERVER + "privacy_EN.html", page[0].getStringExtra("url"));
-        assertEquals(consent.getString(R.string.title_privacy), page[0].getStringExtra("title"));
+        page = shadowOf(consent).getNextStartedActivity();
+        assertEquals(SERVER + "privacy_EN.html", page.getStringExtra("url"));
+        assertEquals(consent.getString(R.string.title_privacy), page.getStringExtra("title"));
     }
 }

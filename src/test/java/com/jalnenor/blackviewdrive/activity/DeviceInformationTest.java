@@ -2,7 +2,6 @@ package com.jalnenor.blackviewdrive.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -51,14 +50,12 @@ public class DeviceInformationTest {
         View carTab = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CarFragment).findFirst().get().requireView();
         carTab.findViewById(R.id.iv_title_right_icon).performClick(); // not connected: the help page
-        Harness.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent help = shadowOf(main).getNextStartedActivity();
+        Intent help = Harness.started(main);
         assertEquals(SimpleWebviewActivity.class.getName(), help.getComponent().getClassName());
         assertEquals("http://downloads.example/download_wifi_device/default/connect_EN.html", help.getStringExtra("url"));
 
         Harness.network(true);
         carTab.findViewById(R.id.iv_title_right_icon).performClick();
-        Harness.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Activity info = Harness.next(main);
         assertTrue(info instanceof DeviceInformationActivity);
 

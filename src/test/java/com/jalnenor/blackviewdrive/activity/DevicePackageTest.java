@@ -100,7 +100,6 @@ public class DevicePackageTest {
         ConnectDeviceActivity connect = Harness.next(hotSpot);
         Harness.waitFor(() -> connect.findViewById(R.id.tv_next).isEnabled());
         connect.findViewById(R.id.tv_next).performClick();
-        Harness.waitFor(() -> shadowOf(connect).peekNextStartedActivity() != null);
         UpdateDataDeviceActivity upload = Harness.next(connect);
 
         File joined = new File(standIn.uploads, "SD_CarDV.bin");

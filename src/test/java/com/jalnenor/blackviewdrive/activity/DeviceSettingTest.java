@@ -2,7 +2,6 @@ package com.jalnenor.blackviewdrive.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 
 import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
-import com.jalnenor.blackviewdrive.fragment.MineFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,14 +47,7 @@ public class DeviceSettingTest {
 
     @Test
     public void mineRowOpensSettingsWherePickerSdFormatAndResetReachCamera() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_mime).performClick();
-        Harness.waitFor(() -> main.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof MineFragment && f.getView() != null));
-        main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineFragment)
-                .findFirst().get().requireView().findViewById(R.id.ll_device_setting).performClick();
-        Harness.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        DeviceSetting2Activity setting = Harness.next(main);
+        DeviceSetting2Activity setting = Harness.openRow(2, R.id.ll_device_setting);
         ViewGroup rv = setting.findViewById(R.id.rv);
         Harness.waitFor(() -> row(rv, "Factory reset") != null);
         assertEquals(Arrays.asList("Video resolution", "1080P 30fps"), Harness.texts(row(rv, "Video resolution")));

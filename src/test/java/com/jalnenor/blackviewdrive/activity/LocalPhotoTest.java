@@ -11,13 +11,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
-import com.jalnenor.blackviewdrive.factory.FragmentFactory;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,11 +51,7 @@ public class LocalPhotoTest {
             photos[i].setLastModified(1_700_000_000_000L + i * 60_000L);
         }
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_folder).performClick();
-        Harness.waitFor(() -> FragmentFactory.getMainFragment(1).getView() != null);
-        FragmentFactory.getMainFragment(1).getView().findViewById(R.id.ll_local_photo).performClick();
-        LocalPhotoActivity screen = Harness.next(main);
+        LocalPhotoActivity screen = Harness.openRow(1, R.id.ll_local_photo);
         RecyclerView rv = screen.findViewById(R.id.rv);
         Harness.waitFor(() -> rv.getAdapter() != null && rv.getChildCount() == 3);
 

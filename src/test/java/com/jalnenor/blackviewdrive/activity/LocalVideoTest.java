@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
 import com.jalnenor.blackviewdrive.entity.NoteBean;
-import com.jalnenor.blackviewdrive.factory.FragmentFactory;
 import com.jalnenor.blackviewdrive.utils.FileUtils;
 
 import org.junit.After;
@@ -70,7 +69,7 @@ public class LocalVideoTest {
         downloaded.setDuration(65000);
         downloaded.save();
 
-        LocalVideoActivity screen = open();
+        LocalVideoActivity screen = Harness.openRow(1, R.id.ll_local_video);
         RecyclerView rv = screen.findViewById(R.id.rv);
         Harness.waitFor(() -> rv.getAdapter() != null && rv.getChildCount() == 1);
         assertEquals(List.of("2024_0102_101500_F.MP4", "01:05", "3.00 K"), Harness.texts(rv));
@@ -112,14 +111,4 @@ public class LocalVideoTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.warn_sure_bt).performClick();
         Harness.waitFor(() -> !video.exists() && screen.findViewById(R.id.v_no_data).getVisibility() == View.VISIBLE);
         assertEquals(0, rv.getAdapter().getItemCount());
-    }
-
-    /** Opens the local videos row of the main screen's files tab. */
-    private static LocalVideoActivity open() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_folder).performClick();
-        Harness.waitFor(() -> FragmentFactory.getMainFragment(1).getView() != null);
-        FragmentFactory.getMainFragment(1).getView().findViewById(R.id.ll_local_video).performClick();
-        return Harness.next(main);
-    }
-}
+    }}

@@ -3,10 +3,8 @@ package com.jalnenor.blackviewdrive.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.RadioButton;
@@ -15,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
-import com.jalnenor.blackviewdrive.factory.FragmentFactory;
 import com.jalnenor.blackviewdrive.utils.CacheUtils;
 
 import org.junit.After;
@@ -72,19 +69,9 @@ public class MainScreenTest {
     @Test
     public void cameraRowsOffTheCameraWifiOpenWifiSettings() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_folder).performClick();
-        Harness.waitFor(() -> FragmentFactory.getMainFragment(1).getView() != null);
-        View files = FragmentFactory.getMainFragment(1).getView();
+        View files = Harness.tab(main, 1);
         for (int row : new int[]{R.id.ll_video_file, R.id.ll_event_file, R.id.ll_g_sensor, R.id.ll_photo_file}) {
             files.findViewById(row).performClick();
-            assertEquals(Settings.ACTION_WIFI_SETTINGS, opened(main).getAction());
+            assertEquals(Settings.ACTION_WIFI_SETTINGS, Harness.started(main).getAction());
         }
-    }
-
-    /** Waits for the activity that the screen starts next. */
-    private static Intent opened(Activity from) {
-        Intent[] got = {null};
-        Harness.waitFor(() -> (got[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return got[0];
-    }
-}
+    }}

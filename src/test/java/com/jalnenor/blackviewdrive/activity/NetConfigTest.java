@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -45,7 +44,6 @@ public class NetConfigTest {
         DeviceInformationActivity info = Robolectric.buildActivity(DeviceInformationActivity.class,
                 new Intent(Harness.app(), DeviceInformationActivity.class)).setup().get();
         info.findViewById(R.id.ll_updata_wifi).performClick();
-        Harness.waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
         NetConfigActivity config = Harness.next(info);
         EditText ssid = config.findViewById(R.id.edt_wifi_ssid), pwd = config.findViewById(R.id.edt_wifi_pwd);
         View update = config.findViewById(R.id.tv_updata);
@@ -59,9 +57,8 @@ public class NetConfigTest {
         pwd.setText("road(trip)2024");
         assertTrue(update.isEnabled());
         update.performClick();
-        Harness.waitFor(() -> shadowOf(config).peekNextStartedActivity() != null);
 
-        assertEquals(MainActivity.class.getName(), shadowOf(config).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), Harness.started(config).getComponent().getClassName());
         assertEquals("Updated successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("MyCar_Cam", standIn.values.get("Net.WIFI_AP.SSID"));
         assertEquals("road(trip)2024", standIn.values.get("Net.WIFI_AP.CryptoKey"));

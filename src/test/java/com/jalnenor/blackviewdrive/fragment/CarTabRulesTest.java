@@ -1,5 +1,9 @@
 package com.jalnenor.blackviewdrive.fragment;
 
+import static com.jalnenor.blackviewdrive.fragment.CarTabTest.open;
+import static com.jalnenor.blackviewdrive.fragment.CarTabTest.play;
+import static com.jalnenor.blackviewdrive.fragment.CarTabTest.player;
+import static com.jalnenor.blackviewdrive.fragment.CarTabTest.view;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -7,15 +11,11 @@ import android.view.View;
 import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
 import com.jalnenor.blackviewdrive.activity.MainActivity;
-import com.jalnenor.blackviewdrive.factory.FragmentFactory;
-import com.jalnenor.blackviewdrive.utils.CacheUtils;
-import com.vlc.lib.VlcVideoView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -28,7 +28,6 @@ import standin.CameraStandIn;
 public class CarTabRulesTest {
     private CameraStandIn standIn;
     private ActivityController<MainActivity> screen;
-    private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
@@ -47,7 +46,7 @@ public class CarTabRulesTest {
         String[][] cases = {{"1", "rtsp://127.0.0.1/liveRTSP/av1"}, {"2", "rtsp://127.0.0.1/liveRTSP/v1"},
                 {"3", "rtsp://127.0.0.1/liveRTSP/av2"},
                 {"7", "http://127.0.0.1/cgi-bin/liveMJPEG"}, {null, "http://127.0.0.1/cgi-bin/liveMJPEG"}};
-        open();
+        screen = open();
         for (String[] c : cases) {
             if (c[0] == null) standIn.values.remove("Camera.Preview.RTSP.av");
             else standIn.values.put("Camera.Preview.RTSP.av", c[0]);
@@ -59,7 +58,7 @@ public class CarTabRulesTest {
     @Test
     public void menu8629With4kOffersNoSwitchAndPlaysAv4RearPlaysAv5() {
         standIn.values.put("Camera.Menu.FWversion", "DV8629,V1.0.3,2024-03-05,103,12,5");
-        open();
+        screen = open();
         standIn.values.put("Camera.Menu.VideoRes", "2160P30");
         assertEquals("rtsp://127.0.0.1/liveRTSP/av4", play());
         assertEquals(View.GONE, view(R.id.iv_f_r).getVisibility());
@@ -74,33 +73,10 @@ public class CarTabRulesTest {
         assertEquals("rtsp://127.0.0.1/liveRTSP/av5", player().getMediaPlayer().getMedia().getUri().toString());
     }
 
-    private void open() {
-        screen = Robolectric.buildActivity(MainActivity.class).setup();
-        main = screen.get();
-        Harness.waitFor(() -> view(R.id.play_btn).getVisibility() == View.VISIBLE && CacheUtils.getString("brand") != null);
-    }
-
-    /** Plays from the play button; returns the address the player opened. */
-    private String play() {
-        view(R.id.play_btn).performClick();
-        Harness.waitFor(() -> view(R.id.audio_state_btn).getVisibility() == View.VISIBLE);
-        Harness.pass(Duration.ofMillis(100));
-        Harness.waitFor(() -> player().isPlaying());
-        return player().getMediaPlayer().getMedia().getUri().toString();
-    }
-
     /** Going to the files tab and back stops the stream. */
     private void leaveTabAndReturn() {
-        main.findViewById(R.id.rb_folder).performClick();
-        main.findViewById(R.id.rb_car).performClick();
+        screen.get().findViewById(R.id.rb_folder).performClick();
+        screen.get().findViewById(R.id.rb_car).performClick();
         Harness.waitFor(() -> view(R.id.play_btn).getVisibility() == View.VISIBLE);
-    }
-
-    private View view(int id) {
-        return FragmentFactory.getMainFragment(0).requireView().findViewById(id);
-    }
-
-    private VlcVideoView player() {
-        return (VlcVideoView) view(R.id.player);
     }
 }

@@ -15,6 +15,7 @@ import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
 import com.jalnenor.blackviewdrive.activity.MainActivity;
 import com.jalnenor.blackviewdrive.activity.SimpleWebviewActivity;
+import com.jalnenor.blackviewdrive.base.BaseFragment;
 import com.jalnenor.blackviewdrive.factory.FragmentFactory;
 import com.jalnenor.blackviewdrive.utils.CacheUtils;
 import com.vlc.lib.VlcVideoView;
@@ -39,7 +40,6 @@ import standin.CameraStandIn;
 public class CarTabTest {
     private CameraStandIn standIn;
     private ActivityController<MainActivity> screen;
-    private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
@@ -55,7 +55,7 @@ public class CarTabTest {
 
     @Test
     public void job4ConnectionStateFollowsTheCameraWifiAndHotspotSwitch() throws Exception {
-        open();
+        screen = open();
         assertEquals(View.GONE, view(R.id.no_device_view).getVisibility());
         assertEquals(R.mipmap.icon_disconnect_device, icon(R.id.iv_title_left_icon));
         assertEquals("DEMO_DV1", CacheUtils.getString("brand"));
@@ -75,7 +75,7 @@ public class CarTabTest {
     public void job5PlayShowsTheCamerasStreamRecordStateAndCamera() {
         standIn.values.put("Camera.Preview.MJPEG.status.record", "Recording");
         standIn.values.put("Camera.Preview.Source.1.Camid", "rear");
-        open();
+        screen = open();
         play();
         assertEquals("rtsp://127.0.0.1/liveRTSP/av4", player().getMediaPlayer().getMedia().getUri().toString());
         assertEquals(View.VISIBLE, view(R.id.recording_view).getVisibility());
@@ -86,7 +86,7 @@ public class CarTabTest {
 
     @Test
     public void job6MuteAndUnmute() {
-        open();
+        screen = open();
         play();
         assertTrue(view(R.id.audio_state_btn).isActivated());
         view(R.id.audio_state_btn).performClick();
@@ -99,7 +99,7 @@ public class CarTabTest {
 
     @Test
     public void job7RecordToggles718IsSdErrorNoCardIsRefused() {
-        open();
+        screen = open();
         play();
         view(R.id.rb_rec).performClick();
         Harness.waitFor(() -> view(R.id.recording_view).getVisibility() == View.VISIBLE);
@@ -123,7 +123,7 @@ public class CarTabTest {
     public void job8SnapshotAddsAPhotoOnTheCard() {
         File photos = new File(standIn.camera, "Photo/F");
         int before = photos.list().length;
-        open();
+        screen = open();
         view(R.id.rb_snapshot).performClick();
         Harness.waitFor(() -> "Snapshot taken".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before + 1, photos.list().length);
@@ -131,7 +131,7 @@ public class CarTabTest {
 
     @Test
     public void job9SwitchFrontRear() {
-        open();
+        screen = open();
         play();
         view(R.id.iv_f_r).performClick();
         Harness.waitFor(() -> icon(R.id.iv_f_r) == R.mipmap.icon_view_rear);
@@ -143,7 +143,8 @@ public class CarTabTest {
 
     @Test
     public void job10FullScreenAndBackKey() {
-        open();
+        screen = open();
+        MainActivity main = screen.get();
         play();
         view(R.id.full_screen).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, main.getRequestedOrientation());
@@ -156,7 +157,8 @@ public class CarTabTest {
 
     @Test
     public void job11DisconnectOrWifiSettingsAndHelpWhenNotConnected() throws Exception {
-        open();
+        screen = open();
+        MainActivity main = screen.get();
         view(R.id.iv_title_left_icon).performClick();
         Harness.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.warn_sure_bt).performClick();
@@ -168,40 +170,46 @@ public class CarTabTest {
         view(R.id.iv_title_left_icon).performClick();
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
         view(R.id.iv_title_right_icon).performClick();
-        Harness.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent help = shadowOf(main).getNextStartedActivity();
+        Intent help = Harness.started(main);
         assertEquals(SimpleWebviewActivity.class.getName(), help.getComponent().getClassName());
         assertEquals("Connection help", help.getStringExtra("title"));
     }
 
-    private void open() {
-        screen = Robolectric.buildActivity(MainActivity.class).setup();
-        main = screen.get();
+    // ---------------------------------------------------------------- helpers, CarTabRulesTest's too
+
+    /** Opens the main screen and waits until its camera tab knows the camera. */
+    static ActivityController<MainActivity> open() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         Harness.waitFor(() -> view(R.id.play_btn).getVisibility() == View.VISIBLE && CacheUtils.getString("brand") != null);
+        return screen;
     }
 
-    private void play() {
+    /** Plays from the play button; returns the address the player opened. */
+    static String play() {
         view(R.id.play_btn).performClick();
         Harness.waitFor(() -> view(R.id.audio_state_btn).getVisibility() == View.VISIBLE);
         Harness.pass(Duration.ofMillis(100));
         Harness.waitFor(() -> player().isPlaying());
+        return player().getMediaPlayer().getMedia().getUri().toString();
     }
 
-    private View view(int id) {
-        View v = FragmentFactory.getMainFragment(0).requireView().findViewById(id);
-        return v != null ? v : main.findViewById(id);
+    /** A view of the camera tab, or of the main screen's window when full screen took it there. */
+    static View view(int id) {
+        BaseFragment tab = FragmentFactory.getMainFragment(0);
+        View v = tab.requireView().findViewById(id);
+        return v != null ? v : tab.requireActivity().findViewById(id);
     }
 
-    private VlcVideoView player() {
+    static VlcVideoView player() {
         return (VlcVideoView) view(R.id.player);
     }
 
     /** Where the stream view sits: the tab's frame, or the window's content in full screen. */
-    private View container() {
+    private static View container() {
         return (View) player().getParent().getParent().getParent();
     }
 
-    private int icon(int id) {
+    private static int icon(int id) {
         return shadowOf(((ImageView) view(id)).getDrawable()).getCreatedFromResId();
     }
 }

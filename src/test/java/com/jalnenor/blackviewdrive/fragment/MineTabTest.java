@@ -13,7 +13,6 @@ import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
 import com.jalnenor.blackviewdrive.activity.MainActivity;
 import com.jalnenor.blackviewdrive.activity.SimpleWebviewActivity;
-import com.jalnenor.blackviewdrive.factory.FragmentFactory;
 import com.jalnenor.blackviewdrive.utils.CacheUtils;
 import com.jalnenor.blackviewdrive.utils.FileUtils;
 
@@ -58,9 +57,7 @@ public class MineTabTest {
         File other = new File(packages, "notes.txt");
         Files.writeString(other.toPath(), "not a package");
 
-        main.findViewById(R.id.rb_mime).performClick();
-        Harness.waitFor(() -> FragmentFactory.getMainFragment(2).getView() != null);
-        View mine = FragmentFactory.getMainFragment(2).getView();
+        View mine = Harness.tab(main, 2);
         TextView size = mine.findViewById(R.id.tv_size);
         assertEquals("150.23KB", size.getText().toString()); // 153831 bytes
         Harness.waitFor(() -> mine.findViewById(R.id.v_red_point).getVisibility() == View.VISIBLE);
