@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
+import com.jalnenor.blackviewdrive.StandInBase;
 import com.jalnenor.blackviewdrive.utils.CacheUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,24 +26,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-import standin.CameraStandIn;
-
 /** Job 25: About, opened from the mine tab; and when the offered apk counts as newer. */
 @RunWith(RobolectricTestRunner.class)
-public class AboutTest {
+public class AboutTest extends StandInBase {
     private static final String SERVER = "http://downloads.example/download_wifi_device/DEMO_DV1/";
-    private CameraStandIn standIn;
 
     @Before
     public void setUp() throws Exception {
-        standIn = Harness.startStandIn();
         Harness.network(false);
         CacheUtils.setString("brand", "DEMO_DV1");
-    }
-
-    @After
-    public void tearDown() {
-        standIn.stop();
     }
 
     @Test

@@ -21,10 +21,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
+import com.jalnenor.blackviewdrive.StandInBase;
 import com.jalnenor.blackviewdrive.entity.NoteBean;
 import com.jalnenor.blackviewdrive.view.pull_to_refresh.PullToRefreshPinnedSectionListView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,22 +40,12 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.CameraStandIn;
-
 /** Jobs 14 to 17: the camera's file lists from the files tab: list, open, delete, download. */
 @RunWith(RobolectricTestRunner.class)
-public class CameraFilesTest {
-    private CameraStandIn standIn;
-
+public class CameraFilesTest extends StandInBase {
     @Before
     public void setUp() throws Exception {
-        standIn = Harness.startStandIn();
         Harness.network(true);
-    }
-
-    @After
-    public void tearDown() {
-        standIn.stop();
     }
 
     @Test

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
+import com.jalnenor.blackviewdrive.StandInBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,22 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import standin.CameraStandIn;
-
 /** Job 23, the connect wizard: Next becomes possible once the phone is on the camera's Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
-public class ConnectDeviceTest {
-    private CameraStandIn standIn;
-
+public class ConnectDeviceTest extends StandInBase {
     @Before
     public void setUp() throws Exception {
-        standIn = Harness.startStandIn();
         Harness.network(false);
-    }
-
-    @After
-    public void tearDown() {
-        standIn.stop();
     }
 
     @Test

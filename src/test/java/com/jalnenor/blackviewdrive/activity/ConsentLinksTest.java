@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
+import com.jalnenor.blackviewdrive.StandInBase;
 import com.jalnenor.blackviewdrive.utils.CacheUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,23 +26,14 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Comparator;
 
-import standin.CameraStandIn;
-
 /** Job 2's links: the consent screen's terms and privacy words open the config's pages, fetched first. */
 @RunWith(RobolectricTestRunner.class)
-public class ConsentLinksTest {
+public class ConsentLinksTest extends StandInBase {
     private static final String SERVER = "http://downloads.example/download_wifi_device/default/";
-    private CameraStandIn standIn;
 
     @Before
     public void setUp() throws Exception {
-        standIn = Harness.startStandIn();
         Harness.network(false);
-    }
-
-    @After
-    public void tearDown() {
-        standIn.stop();
     }
 
     @Test

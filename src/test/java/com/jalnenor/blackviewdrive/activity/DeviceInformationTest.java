@@ -9,10 +9,9 @@ import android.view.View;
 
 import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
+import com.jalnenor.blackviewdrive.StandInBase;
 import com.jalnenor.blackviewdrive.fragment.CarFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,26 +20,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import standin.CameraStandIn;
-
 /**
  * Job 12: the camera tab's title right opens the connection help off the camera's Wi-Fi, and on it
  * the device information the camera reports.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceInformationTest {
-    private CameraStandIn standIn;
-
-    @Before
-    public void setUp() throws Exception {
-        standIn = Harness.startStandIn();
-    }
-
-    @After
-    public void tearDown() {
-        standIn.stop();
-    }
-
+public class DeviceInformationTest extends StandInBase {
     @Test
     public void showsVersionsAndWifiNameAndFindsDevice() throws Exception {
         standIn.values.put("Camera.Menu.FWversion", "DEMO_DV1,V2.4.1,2024-06-30,241,17,9");

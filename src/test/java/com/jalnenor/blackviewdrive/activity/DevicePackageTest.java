@@ -12,12 +12,11 @@ import android.widget.TextView;
 
 import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
+import com.jalnenor.blackviewdrive.StandInBase;
 import com.jalnenor.blackviewdrive.net.NetHelper;
 import com.jalnenor.blackviewdrive.utils.CacheUtils;
 import com.jalnenor.blackviewdrive.utils.FileUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,23 +31,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import standin.CameraStandIn;
-
 /** Jobs 22 and 23: download a device package from the update server, send it to the camera. */
 @RunWith(RobolectricTestRunner.class)
-public class DevicePackageTest {
-    private CameraStandIn standIn;
-
-    @Before
-    public void setUp() throws Exception {
-        standIn = Harness.startStandIn();
-    }
-
-    @After
-    public void tearDown() {
-        standIn.stop();
-    }
-
+public class DevicePackageTest extends StandInBase {
     /** The phone meets the camera (brand and config cached) while a screen is open, then is back on the internet. */
     private void cameraSeenBefore() throws Exception {
         Harness.network(true);

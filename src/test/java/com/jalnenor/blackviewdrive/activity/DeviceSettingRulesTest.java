@@ -10,9 +10,9 @@ import android.widget.SeekBar;
 
 import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
+import com.jalnenor.blackviewdrive.StandInBase;
 import com.jalnenor.blackviewdrive.utils.CacheUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,23 +23,13 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
-import standin.CameraStandIn;
-
 /** The rules job 20 rests on: how cammenu.xml becomes rows and labels, and the EV steps. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
-public class DeviceSettingRulesTest {
-    private CameraStandIn standIn;
-
+public class DeviceSettingRulesTest extends StandInBase {
     @Before
     public void setUp() throws Exception {
-        standIn = Harness.startStandIn();
         Harness.network(true);
-    }
-
-    @After
-    public void tearDown() {
-        standIn.stop();
     }
 
     @Test

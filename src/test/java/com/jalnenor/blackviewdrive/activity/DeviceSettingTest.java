@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
+import com.jalnenor.blackviewdrive.StandInBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,23 +26,13 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-import standin.CameraStandIn;
-
 /** Jobs 20 and 21: the camera settings screens against the camera stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
-public class DeviceSettingTest {
-    private CameraStandIn standIn;
-
+public class DeviceSettingTest extends StandInBase {
     @Before
     public void setUp() throws Exception {
-        standIn = Harness.startStandIn();
         Harness.network(true);
-    }
-
-    @After
-    public void tearDown() {
-        standIn.stop();
     }
 
     @Test

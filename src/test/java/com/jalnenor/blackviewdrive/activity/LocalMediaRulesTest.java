@@ -10,10 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
+import com.jalnenor.blackviewdrive.StandInBase;
 import com.jalnenor.blackviewdrive.entity.NoteBean;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,23 +22,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import standin.CameraStandIn;
-
 /** Jobs 18 and 19: which files the local grids list, the tiny-video cleanup, the empty folder. */
 @RunWith(RobolectricTestRunner.class)
-public class LocalMediaRulesTest {
-    private CameraStandIn standIn;
-
-    @Before
-    public void setUp() throws Exception {
-        standIn = Harness.startStandIn();
-    }
-
-    @After
-    public void tearDown() {
-        standIn.stop();
-    }
-
+public class LocalMediaRulesTest extends StandInBase {
     @Test
     public void photosAreTheJpgFilesAnyCase() throws Exception {
         File dir = new File(Harness.app().getCacheDir(), "Pictures");

@@ -11,9 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
+import com.jalnenor.blackviewdrive.StandInBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,23 +22,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import standin.CameraStandIn;
-
 /** Job 18: local photos from the files tab: grid newest first, delete one, the viewer pages the rest. */
 @RunWith(RobolectricTestRunner.class)
-public class LocalPhotoTest {
-    private CameraStandIn standIn;
-
-    @Before
-    public void setUp() throws Exception {
-        standIn = Harness.startStandIn();
-    }
-
-    @After
-    public void tearDown() {
-        standIn.stop();
-    }
-
+public class LocalPhotoTest extends StandInBase {
     @Test
     public void deleteOneThenPageThroughTheRest() throws Exception {
         File pictures = new File(Harness.app().getCacheDir(), "Pictures");

@@ -17,11 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
+import com.jalnenor.blackviewdrive.StandInBase;
 import com.jalnenor.blackviewdrive.entity.NoteBean;
 import com.jalnenor.blackviewdrive.utils.FileUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,23 +38,10 @@ import java.util.List;
 import cn.jzvd.JZMediaManager;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
-import standin.CameraStandIn;
 
 /** Job 19: local videos from the files tab: grid with duration and size, play, share, save, delete. */
 @RunWith(RobolectricTestRunner.class)
-public class LocalVideoTest {
-    private CameraStandIn standIn;
-
-    @Before
-    public void setUp() throws Exception {
-        standIn = Harness.startStandIn();
-    }
-
-    @After
-    public void tearDown() {
-        standIn.stop();
-    }
-
+public class LocalVideoTest extends StandInBase {
     @Test
     public void listPlayShareSaveDelete() throws Exception {
         File movies = new File(Harness.app().getCacheDir(), "Movies");

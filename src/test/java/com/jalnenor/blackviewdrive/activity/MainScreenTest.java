@@ -13,9 +13,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
+import com.jalnenor.blackviewdrive.StandInBase;
 import com.jalnenor.blackviewdrive.utils.CacheUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,22 +26,13 @@ import java.time.Duration;
 import java.util.Set;
 
 import cn.jpush.android.api.JPushInterface;
-import standin.CameraStandIn;
 
 /** Job 3: the main screen's tabs and pager, its update badge, the push alias; the files tab's camera rows off the camera. */
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
-    private CameraStandIn standIn;
-
+public class MainScreenTest extends StandInBase {
     @Before
     public void setUp() throws Exception {
-        standIn = Harness.startStandIn();
         Harness.network(false);
-    }
-
-    @After
-    public void tearDown() {
-        standIn.stop();
     }
 
     @Test

@@ -11,9 +11,9 @@ import android.widget.EditText;
 
 import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
+import com.jalnenor.blackviewdrive.StandInBase;
 import com.jalnenor.blackviewdrive.utils.StringUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,22 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.CameraStandIn;
-
 /** Job 13: change the camera's Wi-Fi name and password from the device information screen. */
 @RunWith(RobolectricTestRunner.class)
-public class NetConfigTest {
-    private CameraStandIn standIn;
-
+public class NetConfigTest extends StandInBase {
     @Before
     public void setUp() throws Exception {
-        standIn = Harness.startStandIn();
         Harness.network(true);
-    }
-
-    @After
-    public void tearDown() {
-        standIn.stop();
     }
 
     @Test

@@ -6,8 +6,8 @@ import android.app.Activity;
 
 import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
+import com.jalnenor.blackviewdrive.StandInBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,22 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import standin.CameraStandIn;
-
 /** Job 1 and job 2's "agree": splash, consent on the first run only, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private CameraStandIn standIn;
-
+public class StartTest extends StandInBase {
     @Before
     public void setUp() throws Exception {
-        standIn = Harness.startStandIn();
         Harness.network(false);
-    }
-
-    @After
-    public void tearDown() {
-        standIn.stop();
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
+import com.jalnenor.blackviewdrive.StandInBase;
 import com.jalnenor.blackviewdrive.activity.MainActivity;
 
 import org.junit.After;
@@ -21,24 +22,19 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-import standin.CameraStandIn;
-
 /** Job 5's rules: the stream URL from the camera's av answer, and from the menu for 8629 cameras. */
 @RunWith(RobolectricTestRunner.class)
-public class CarTabRulesTest {
-    private CameraStandIn standIn;
+public class CarTabRulesTest extends StandInBase {
     private ActivityController<MainActivity> screen;
 
     @Before
     public void setUp() throws Exception {
-        standIn = Harness.startStandIn();
         Harness.network(true);
     }
 
     @After
     public void tearDown() {
         if (screen != null) screen.close(); // its camera tab's poll ends with it
-        standIn.stop();
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 
 import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
+import com.jalnenor.blackviewdrive.StandInBase;
 import com.jalnenor.blackviewdrive.activity.MainActivity;
 import com.jalnenor.blackviewdrive.activity.SimpleWebviewActivity;
 import com.jalnenor.blackviewdrive.base.BaseFragment;
@@ -33,24 +34,19 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 
-import standin.CameraStandIn;
-
 /** Jobs 4 to 11: the camera tab as the main screen shows it, against the camera stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class CarTabTest {
-    private CameraStandIn standIn;
+public class CarTabTest extends StandInBase {
     private ActivityController<MainActivity> screen;
 
     @Before
     public void setUp() throws Exception {
-        standIn = Harness.startStandIn();
         Harness.network(true);
     }
 
     @After
     public void tearDown() {
         if (screen != null) screen.close(); // its camera tab's poll ends with it
-        standIn.stop();
     }
 
     @Test

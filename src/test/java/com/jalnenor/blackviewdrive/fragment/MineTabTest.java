@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
+import com.jalnenor.blackviewdrive.StandInBase;
 import com.jalnenor.blackviewdrive.activity.MainActivity;
 import com.jalnenor.blackviewdrive.activity.SimpleWebviewActivity;
 import com.jalnenor.blackviewdrive.utils.CacheUtils;
 import com.jalnenor.blackviewdrive.utils.FileUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,22 +28,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-import standin.CameraStandIn;
-
 /** Job 24: the mine tab's package cache, clearing it, the help link and the version badge. */
 @RunWith(RobolectricTestRunner.class)
-public class MineTabTest {
-    private CameraStandIn standIn;
-
+public class MineTabTest extends StandInBase {
     @Before
     public void setUp() throws Exception {
-        standIn = Harness.startStandIn();
         Harness.network(false);
-    }
-
-    @After
-    public void tearDown() {
-        standIn.stop();
     }
 
     @Test

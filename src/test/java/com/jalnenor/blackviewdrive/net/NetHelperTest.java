@@ -4,10 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.jalnenor.blackviewdrive.Harness;
+import com.jalnenor.blackviewdrive.StandInBase;
 import com.jalnenor.blackviewdrive.activity.HotSpotModeActivity;
 import com.jalnenor.blackviewdrive.utils.CacheUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,22 +20,13 @@ import java.util.List;
 import java.util.Set;
 
 import cn.jpush.android.api.JPushInterface;
-import standin.CameraStandIn;
 
 /** Issue 3's rules: the FWversion line and the push alias of a new brand, a camera that does not answer. */
 @RunWith(RobolectricTestRunner.class)
-public class NetHelperTest {
-    private CameraStandIn standIn;
-
+public class NetHelperTest extends StandInBase {
     @Before
     public void setUp() throws Exception {
-        standIn = Harness.startStandIn();
         Harness.network(true);
-    }
-
-    @After
-    public void tearDown() {
-        standIn.stop();
     }
 
     @Test
