@@ -23,12 +23,16 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import com.jalnenor.blackviewdrive.activity.MainActivity;
 import com.jalnenor.blackviewdrive.factory.FragmentFactory;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 import com.welmeza.mylibrary.main.ThreadPoolManager;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -63,6 +67,15 @@ public final class Harness {
         instance.setAccessible(true);
         make.setAccessible(true);
         instance.set(null, make.newInstance());
+    }
+
+    /** Points HTTP at a camera of the test's own that answers as the handler says; stop it after. */
+    public static HttpServer cameraAnswering(HttpHandler answer) throws IOException {
+        HttpServer camera = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        camera.createContext("/", answer);
+        camera.start();
+        System.setProperty("http.proxyPort", String.valueOf(camera.getAddress().getPort()));
+        return camera;
     }
 
     public static Application app() {

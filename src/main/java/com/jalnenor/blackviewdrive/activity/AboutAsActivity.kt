@@ -294,9 +294,7 @@ class AboutAsActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         } else if (id == R.id.tv_terms) {
-            // The terms branch tests privacyUrl, not termsUrl, so a cached privacy link with no
-            // terms link opens the web view with a null or empty terms URL.
-            if (!TextUtils.isEmpty(privacyUrl)) {
+            if (!TextUtils.isEmpty(termsUrl)) {
                 val intent = Intent(this, SimpleWebviewActivity::class.java).apply {
                     putExtra("url", termsUrl)
                     putExtra("title", getString(R.string.title_terms))

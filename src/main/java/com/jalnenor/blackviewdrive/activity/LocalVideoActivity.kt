@@ -353,10 +353,10 @@ class LocalVideoActivity : BaseActivity(), View.OnClickListener {
             // scanned so the gallery picks it up. A file there with the same name receives this
             // copy.
             var path=File(FileUtils.createTmpFile2(),f.name).absolutePath
-            FileUtils.copyFile(f.absolutePath,path)
-            galleryAddPic(path!!)
-            // The success toast shows no matter what copyFile did.
-            Toast.makeText(this, resources.getString(R.string.save_to_the_album_successfully), Toast.LENGTH_LONG).show()
+            if (FileUtils.copyFile(f.absolutePath,path)) {
+                galleryAddPic(path!!)
+                Toast.makeText(this, resources.getString(R.string.save_to_the_album_successfully), Toast.LENGTH_LONG).show()
+            }
             tishiDialog!!.dismiss()
         }
         dialogDownDelLayoutBinding!!.tvCancel.setOnClickListener {

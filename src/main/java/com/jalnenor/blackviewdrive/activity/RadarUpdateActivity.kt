@@ -304,6 +304,7 @@ class RadarUpdateActivity : BaseActivity(), View.OnClickListener {
         // Set on the worker thread before the request is sent, so a Back press right after start
         // may still see false.
         isDowning = true
+        isDowningFailed = false
         DownloadUtil.get().download(
             dataUrl,
             file.absolutePath,
@@ -326,8 +327,6 @@ class RadarUpdateActivity : BaseActivity(), View.OnClickListener {
 
                 override fun onDownloadFailed(e: Exception) {
                     isDowning = false
-                    // Stays true after a later successful retry, so the cancel button keeps acting
-                    // as a retry button.
                     isDowningFailed = true
                     binding!!.iv.setImageResource(R.mipmap.icon_download_data_fail)
                     binding!!.tvPbMsg.setText(R.string.download_failed)

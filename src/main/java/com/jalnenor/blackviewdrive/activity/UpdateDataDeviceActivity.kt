@@ -276,11 +276,6 @@ class UpdateDataDeviceActivity : BaseActivity() {
             // retried part does not move the bar forward twice.
             ++progress
             binding!!.pb.setProgress((progress / (fileCnt.toFloat()) * 100).toInt())
-            // The success callback is scheduled 3000 ms later once the last part's turn is
-            // reached. It is queued before that part's POST result is known.
-            if (progress >= fileCnt) {
-                BaseApplication.handler.postDelayed({ postHandler!!.uploadFileSuccess() }, 3000)
-            }
 
             // This only shrinks the read size for the final part. Earlier parts always read the
             // full rdFileLen.
@@ -302,8 +297,6 @@ class UpdateDataDeviceActivity : BaseActivity() {
                     randomAccessFile.seek(pos)
                 actualLen = randomAccessFile.read(buffer, 0, rdFileLen.toInt())
                 // The last part gets an "end" suffix, e.g. SD_CarDV.bin002end for three parts.
-                // This marks the final piece, and setting complateUpload here ends the loop after
-                // it is sent.
                 if (progress == fileCnt) {
                     if (firmFileIdx >= 10)
                         if (firmFileIdx < 100) newFilePathname = partBasePath + "0" + firmFileIdx + "end"
@@ -311,7 +304,6 @@ class UpdateDataDeviceActivity : BaseActivity() {
                             newFilePathname = partBasePath + firmFileIdx + "end"
                     else
                         newFilePathname = partBasePath + "00" + firmFileIdx + "end"
-                    complateUpload = true
                 }
                 // Write the read bytes to a small file
                 val fop: FileOutputStream = FileOutputStream(newFilePathname)
@@ -380,6 +372,11 @@ class UpdateDataDeviceActivity : BaseActivity() {
                     firmFileIdx++
                     pos += actualLen
                     repeat = false
+                    // The loop ends and success is reported 3000 ms later once the last part is in.
+                    if (progress >= fileCnt) {
+                        complateUpload = true
+                        BaseApplication.handler.postDelayed({ postHandler!!.uploadFileSuccess() }, 3000)
+                    }
                 } else {
                     progress--
                     repeat = true

@@ -872,9 +872,7 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
                     }
                 } else {
                     CacheUtils.setBoolean(BaseApplication.instance, "Mode_SW_Enable", false)
-                    // Unlike the other failure branches this one posts only when the view is
-                    // already disconnected.
-                    if (!vlc!!.isConnected) {
+                    if (vlc!!.isConnected) {
                         BaseApplication.handler.post {
                             vlc!!.showDisConnectView()
                             rtBinding!!.title.ivLeft.setImageResource(R.mipmap.icon_add_device)
@@ -916,7 +914,7 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
         } catch (e: Exception) {
             CacheUtils.setBoolean(BaseApplication.instance, "Mode_SW_Enable", false)
             CacheUtils.setBoolean(BaseApplication.instance, "isRecording", false)
-            if (!vlc!!.isConnected) {
+            if (vlc!!.isConnected) {
                 BaseApplication.handler.post {
                     vlc!!.showDisConnectView()
                     rtBinding!!.title.ivLeft.setImageResource(R.mipmap.icon_add_device)

@@ -430,11 +430,7 @@ class EventFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
                 val dialog = AlertDialog.Builder(context).create()
                 dialog.setTitle(bean.name)
                 dialog.setMessage(getString(R.string.file_already_exists_overwrite))
-                dialog.setButton(DialogInterface.BUTTON_NEGATIVE,getString(R.string.label_cancel)) { dialog, _ ->
-                    showProgress()
-                    onSuccess(name)
-                    dialog.dismiss()
-                }
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE,getString(R.string.label_cancel)) { dialog, _ -> dialog.dismiss() }
                 dialog.setButton(DialogInterface.BUTTON_POSITIVE,getString(R.string.label_sure)) { dialog, _ ->
                     dst.delete()
                     showProgress()

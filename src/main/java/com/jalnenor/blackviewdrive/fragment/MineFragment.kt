@@ -142,11 +142,9 @@ class MineFragment : BaseFragment(), View.OnClickListener, DataSizeChangeListene
     }
 
     override fun sizeChange() {
-        // Unlike initData this counts every file, not only .bin ones, so the shown size can exceed
-        // what clearing removes. A null from listFiles throws here.
-        files = directory.listFiles()
+        files = directory.listFiles(MyFileFilter())
         size = 0
-        if (files!!.isNotEmpty()) {
+        if (files != null && files!!.isNotEmpty()) {
             for (file in files!!) {
                 size += file.length()
             }

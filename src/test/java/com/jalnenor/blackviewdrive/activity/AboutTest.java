@@ -49,6 +49,9 @@ public class AboutTest extends StandInBase {
         assertEquals(SERVER + "privacy_EN.html", shadowOf(about).getNextStartedActivity().getStringExtra("url"));
         about.findViewById(R.id.tv_terms).performClick();
         assertEquals(SERVER + "terms_EN.html", shadowOf(about).getNextStartedActivity().getStringExtra("url"));
+        about.setTermsUrl(null); // as a config with a privacy link and no terms link leaves it
+        about.findViewById(R.id.tv_terms).performClick(); // fetches the config again
+        assertEquals(SERVER + "terms_EN.html", Harness.started(about).getStringExtra("url"));
 
         about.findViewById(R.id.ll_check).performClick(); // the update dialog, then the download
         Harness.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

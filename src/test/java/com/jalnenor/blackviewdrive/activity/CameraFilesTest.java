@@ -3,6 +3,7 @@ package com.jalnenor.blackviewdrive.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -138,6 +139,23 @@ public class CameraFilesTest extends StandInBase {
         slow.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Harness.waitFor(() -> !slow.isShowing());
         await(() -> !saved.exists());
+    }
+
+    @Test
+    public void eventOverwriteCancelDownloadsNothing() throws Exception {
+        EventFileActivity screen = Harness.openRow(1, R.id.ll_event_file);
+        ListView list = listOn(screen, 0);
+        await(() -> files(list).size() == 3);
+        File saved = new File(Harness.app().getCacheDir(), "Movies/" + files(list).get(0)); // saved before
+        saved.getParentFile().mkdirs();
+        Files.writeString(saved.toPath(), "saved before");
+        screen.findViewById(R.id.tv_title_right_msg).performClick();
+        tap(list, 1);
+        screen.findViewById(R.id.rl_download).performClick();
+        AlertDialog overwrite = ShadowAlertDialog.getLatestAlertDialog();
+        overwrite.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Harness.waitFor(() -> !overwrite.isShowing());
+        assertSame(overwrite, ShadowDialog.getLatestDialog()); // no progress dialog: nothing downloads
     }
 
     @Test

@@ -47,10 +47,9 @@ public class DeviceInformationTest extends StandInBase {
         View root = info.getWindow().getDecorView();
         Harness.waitFor(() -> Harness.texts(root).contains("Current Wi-Fi: DVR-CAR7"));
         List<String> texts = Harness.texts(root);
-        assertTrue(texts.toString(), texts.contains("Firmware version: V2.4.1"));
-        assertTrue(texts.contains("Firmware date: 2024-06-30"));
-        assertTrue(texts.contains("Data version: 17"));
-        assertTrue(texts.contains("Radar version: 9"));
+        int at = texts.indexOf("Firmware version: V2.4.1");
+        assertEquals(List.of("Firmware version: V2.4.1", "Firmware date: 2024-06-30", "Data version: 17",
+                "Radar version: 9", "Current Wi-Fi: DVR-CAR7"), texts.subList(at, at + 5)); // each label once
 
         info.findViewById(R.id.tv_find_device).performClick();
         Harness.waitFor(() -> "Device found".equals(ShadowToast.getTextOfLatestToast())); // the reply's OK

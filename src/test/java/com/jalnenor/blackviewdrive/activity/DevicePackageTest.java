@@ -16,6 +16,7 @@ import com.jalnenor.blackviewdrive.StandInBase;
 import com.jalnenor.blackviewdrive.net.NetHelper;
 import com.jalnenor.blackviewdrive.utils.CacheUtils;
 import com.jalnenor.blackviewdrive.utils.FileUtils;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,16 +25,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Jobs 22 and 23: download a device package from the update server, send it to the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicePackageTest extends StandInBase {
+    /** A cached config naming the package versions that the send screen looks for. */
+    private static final String CONFIG = "{\"romUrl\": \"http://downloads.example/r.bin\", \"dvrRomVersionCode\": \"104\","
+            + " \"dataRomVersionCode\": \"13\", \"radarVersionCode\": \"6\"}";
+
     /** The phone meets the camera (brand and config cached) while a screen is open, then is back on the internet. */
     private void cameraSeenBefore() throws Exception {
         Harness.network(true);
@@ -116,14 +123,34 @@ public class DevicePackageTest extends StandInBase {
         assertEquals(pkg.length(), new File(tmpDir(), pkg.getName()).length());
     }
 
+    /** The radar screen's retry is a download like the first: its Cancel asks to cancel it. */
+    @Test
+    public void radarRetryCancelAsksToCancel() throws Exception {
+        RadarUpdateActivity radar = Robolectric.buildActivity(RadarUpdateActivity.class).setup().get();
+        cameraSeenBefore();
+        File pkg = serverPackage("radarDEMO_DV16.bin"), away = new File(standIn.root, "away.bin");
+        assertTrue(pkg.renameTo(away));
+        radar.findViewById(R.id.tv_start).performClick();
+        TextView cancel = radar.findViewById(R.id.tv_cancel);
+        Harness.waitFor(() -> cancel.getText().toString().equals(radar.getString(R.string.retry1)));
+
+        assertTrue(away.renameTo(pkg));
+        cancel.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_download).performClick();
+        File saved = new File(tmpDir(), pkg.getName());
+        for (int i = 0; i < 750 && saved.length() < pkg.length(); i++) Thread.sleep(20); // the screen still shows it running
+        cancel.performClick();
+        assertTrue(Harness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(radar.getString(R.string.sure_cancel_downloading_file)));
+    }
+
     /**
      * The send screen looks for rom/data/radar + brand + version code, .zip for the 8629 brands (the
      * other four names are the packages the tests above and below send).
      */
     @Test
     public void packageNameFollowsTypeAndBrand() {
-        CacheUtils.setString("config", "{\"romUrl\": \"http://downloads.example/r.bin\", \"dvrRomVersionCode\": \"104\","
-                + " \"dataRomVersionCode\": \"13\", \"radarVersionCode\": \"6\"}");
+        CacheUtils.setString("config", CONFIG);
         String[][] cases = {{"K8629S", "2", "dataK8629S13.zip"}, {"K8629S", "3", "radarK8629S6.zip"}};
         for (String[] c : cases) {
             CacheUtils.setString("brand", c[0]);
@@ -139,8 +166,7 @@ public class DevicePackageTest extends StandInBase {
     @Test
     public void partsAreNamedByTypeAndIndex() throws Exception {
         Harness.network(true);
-        CacheUtils.setString("config", "{\"romUrl\": \"http://downloads.example/r.bin\", \"dvrRomVersionCode\": \"104\","
-                + " \"dataRomVersionCode\": \"13\", \"radarVersionCode\": \"6\"}");
+        CacheUtils.setString("config", CONFIG);
         CacheUtils.setString("radaFileName", "radar_v6.bin");
         CacheUtils.setString("brand", "DEMO_DV1");
         byte[] data = send(2, "dataDEMO_DV113.bin", 11 * 99 * 1024); // exactly eleven parts
@@ -156,6 +182,34 @@ public class DevicePackageTest extends StandInBase {
         assertArrayEquals(data, Files.readAllBytes(new File(standIn.uploads, "edogdata.bin").toPath()));
         assertArrayEquals(radar, Files.readAllBytes(new File(standIn.uploads, "radar_v6.bin").toPath()));
         assertArrayEquals(rom, Files.readAllBytes(new File(standIn.uploads, "romK8629S104.zip").toPath()));
+    }
+
+    /** A refused last part is sent again, and success follows only its 200. */
+    @Test
+    public void refusedLastPartIsSentAgainBeforeSuccess() throws Exception {
+        Harness.network(true);
+        CacheUtils.setString("config", CONFIG);
+        CacheUtils.setString("brand", "DEMO_DV1");
+        Files.write(new File(tmpDir(), "dataDEMO_DV113.bin").toPath(), new byte[100 * 1024]); // two parts
+        List<String> sent = new CopyOnWriteArrayList<>();
+        HttpServer camera = Harness.cameraAnswering(ex -> {
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+            int at = body.indexOf("filename=\"") + 10;
+            String name = body.substring(at, body.indexOf('"', at));
+            ex.sendResponseHeaders(name.endsWith("end") && !sent.contains(name) ? 503 : 200, -1);
+            sent.add(name);
+            ex.close();
+        });
+        try {
+            Intent intent = new Intent(Harness.app(), UpdateDataDeviceActivity.class).putExtra("type", 2);
+            UpdateDataDeviceActivity upload = Robolectric.buildActivity(UpdateDataDeviceActivity.class, intent).setup().get();
+            Harness.waitFor(() -> sent.size() == 3);
+            assertEquals(List.of("edogdata.bin000", "edogdata.bin001end", "edogdata.bin001end"), sent);
+            Harness.pass(Duration.ofSeconds(3));
+            assertEquals(UpdataDeviceSuccessActivity.class.getName(), Harness.started(upload).getComponent().getClassName());
+        } finally {
+            camera.stop(0);
+        }
     }
 
     /** Puts a package of the given size where the download leaves it and opens the send screen. */

@@ -83,10 +83,17 @@ public class LocalVideoTest extends StandInBase {
         }
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        rv.getChildAt(0).performLongClick();
-        sheet.findViewById(R.id.tv_save).performClick();
         File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
                 FileUtils.Companion.getName() + "/" + video.getName());
+        assertTrue(copy.mkdirs()); // a folder in the copy's place: the copy fails, so no scan and no toast
+        int toasts = ShadowToast.shownToastCount();
+        rv.getChildAt(0).performLongClick();
+        sheet.findViewById(R.id.tv_save).performClick();
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertTrue(copy.delete());
+        rv.getChildAt(0).performLongClick();
+        sheet.findViewById(R.id.tv_save).performClick();
         assertArrayEquals(bytes, Files.readAllBytes(copy.toPath()));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(copy.getAbsolutePath()));
         assertEquals(screen.getString(R.string.save_to_the_album_successfully), ShadowToast.getTextOfLatestToast());

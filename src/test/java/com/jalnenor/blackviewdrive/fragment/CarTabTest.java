@@ -19,6 +19,7 @@ import com.jalnenor.blackviewdrive.activity.SimpleWebviewActivity;
 import com.jalnenor.blackviewdrive.base.BaseFragment;
 import com.jalnenor.blackviewdrive.factory.FragmentFactory;
 import com.jalnenor.blackviewdrive.utils.CacheUtils;
+import com.sun.net.httpserver.HttpServer;
 import com.vlc.lib.VlcVideoView;
 
 import org.junit.After;
@@ -65,6 +66,17 @@ public class CarTabTest extends StandInBase {
         assertEquals(View.VISIBLE, view(R.id.no_device_view).getVisibility());
         assertEquals(R.mipmap.icon_add_device, icon(R.id.iv_title_left_icon));
         assertEquals(R.mipmap.icon_item_help, icon(R.id.iv_title_right_icon));
+
+        Harness.network(true); // back on, then the camera answers its switch query with an error code
+        standIn.values.put("Net.WIFI_STA.AP.Switch", "ENABLE");
+        Harness.waitFor(() -> view(R.id.no_device_view).getVisibility() == View.GONE);
+        standIn.stop(); // its open connections close, so the next poll connects to the busy one afresh
+        HttpServer busy = Harness.cameraAnswering(ex -> { ex.sendResponseHeaders(503, -1); ex.close(); });
+        try {
+            Harness.waitFor(() -> view(R.id.no_device_view).getVisibility() == View.VISIBLE);
+        } finally {
+            busy.stop(0);
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.jalnenor.blackviewdrive.R;
 import com.jalnenor.blackviewdrive.StandInBase;
 import com.jalnenor.blackviewdrive.activity.MainActivity;
 import com.jalnenor.blackviewdrive.activity.SimpleWebviewActivity;
+import com.jalnenor.blackviewdrive.base.DVTimeController;
 import com.jalnenor.blackviewdrive.utils.CacheUtils;
 import com.jalnenor.blackviewdrive.utils.FileUtils;
 
@@ -50,6 +52,9 @@ public class MineTabTest extends StandInBase {
         View mine = Harness.tab(main, 2);
         TextView size = mine.findViewById(R.id.tv_size);
         assertEquals("150.23KB", size.getText().toString()); // 153831 bytes
+        DVTimeController.getInstance().postDataSizeListener(); // as a finished download does
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("150.23KB", size.getText().toString());
         Harness.waitFor(() -> mine.findViewById(R.id.v_red_point).getVisibility() == View.VISIBLE);
 
         mine.findViewById(R.id.ll_helper).performClick();
