@@ -97,8 +97,7 @@ public class DevicePackageTest extends StandInBase {
         File joined = new File(standIn.uploads, "SD_CarDV.bin");
         Harness.waitFor(() -> joined.length() == pkg.length());
         assertArrayEquals(Files.readAllBytes(pkg.toPath()), Files.readAllBytes(joined.toPath()));
-        Harness.pass(Duration.ofSeconds(3));
-        UpdataDeviceSuccessActivity success = Harness.next(upload);
+        UpdataDeviceSuccessActivity success = Robolectric.buildActivity(UpdataDeviceSuccessActivity.class, afterUpload(upload)).setup().get();
         assertTrue(Harness.texts(success.getWindow().getDecorView()).contains("Firmware version: V104"));
         success.findViewById(R.id.tv_sure).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
@@ -205,11 +204,19 @@ public class DevicePackageTest extends StandInBase {
             UpdateDataDeviceActivity upload = Robolectric.buildActivity(UpdateDataDeviceActivity.class, intent).setup().get();
             Harness.waitFor(() -> sent.size() == 3);
             assertEquals(List.of("edogdata.bin000", "edogdata.bin001end", "edogdata.bin001end"), sent);
-            Harness.pass(Duration.ofSeconds(3));
-            assertEquals(UpdataDeviceSuccessActivity.class.getName(), Harness.started(upload).getComponent().getClassName());
+            assertEquals(UpdataDeviceSuccessActivity.class.getName(), afterUpload(upload).getComponent().getClassName());
         } finally {
             camera.stop(0);
         }
+    }
+
+    /** The screen that the send screen starts next: success follows the camera's last 200 by three seconds. */
+    private static Intent afterUpload(UpdateDataDeviceActivity upload) {
+        Harness.waitFor(() -> {
+            Harness.pass(Duration.ofMillis(500));
+            return shadowOf(upload).peekNextStartedActivity() != null;
+        });
+        return shadowOf(upload).getNextStartedActivity();
     }
 
     /** Puts a package of the given size where the download leaves it and opens the send screen. */
