@@ -291,7 +291,8 @@ class DeviceVideoFileActivity : BaseActivity(), View.OnClickListener {
     class MyPageAdapter(fm: FragmentManager):
         FragmentPagerAdapter(fm) {
         /**
-         * Filled only from getItem, so a page has an entry only after the pager has created it.
+         * Filled from getItem and instantiateItem, so a page has an entry once the pager has
+         * created it or taken it back from the fragment manager after the screen is recreated.
          * Every lookup here casts the entry to VideoFileFragment, so the factory must return that
          * type for both positions.
          */
@@ -302,6 +303,13 @@ class DeviceVideoFileActivity : BaseActivity(), View.OnClickListener {
             // always points at the latest fragment for that page.
             videoFileFragmentCaches.put(position,videoFileFragment)
             return videoFileFragment
+        }
+
+        // A page restored after the screen is recreated comes back without getItem.
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position)
+            videoFileFragmentCaches.put(position, fragment as BaseFragment)
+            return fragment
         }
 
         // Pages are kept alive; nothing is destroyed.

@@ -214,8 +214,9 @@ class EventFileActivity : BaseActivity(), View.OnClickListener {
 
     /**
      * Pager with exactly two pages, 0 for front and 1 for rear. Each fragment is recorded in
-     * videoFileFragmentCaches by position when getItem creates it, and other methods cast the
-     * entry for the current page to EventFileFragment.
+     * videoFileFragmentCaches by position when getItem creates it or instantiateItem takes it back
+     * after the screen is recreated, and other methods cast the entry for the current page to
+     * EventFileFragment.
      */
     class MyPageAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         val videoFileFragmentCaches = SparseArrayCompat<BaseFragment>()
@@ -223,6 +224,12 @@ class EventFileActivity : BaseActivity(), View.OnClickListener {
             val videoFileFragment = FragmentFactory.getEventFileFragment(position)
             videoFileFragmentCaches.put(position, videoFileFragment)
             return videoFileFragment
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position)
+            videoFileFragmentCaches.put(position, fragment as BaseFragment)
+            return fragment
         }
 
 

@@ -286,14 +286,20 @@ class GSensorFileActivity : BaseActivity(), View.OnClickListener {
 	class MyPageAdapter(fm: FragmentManager) :
 		FragmentPagerAdapter(fm) {
 		/**
-		 * Filled only when getItem builds a page. Every lookup by vp.currentItem casts the result
-		 * to a non-null GSensorFileFragment, so it relies on the current page having been created
-		 * here first.
+		 * Filled when getItem builds a page or instantiateItem takes one back after the screen is
+		 * recreated. Every lookup by vp.currentItem casts the result to a non-null
+		 * GSensorFileFragment, so it relies on the pager having shown the current page first.
 		 */
 		val videoFileFragmentCaches = SparseArrayCompat<BaseFragment>()
 		override fun getItem(position: Int): Fragment {
 			val fragment = FragmentFactory.getGSensorFileFragment(position)
 			videoFileFragmentCaches.put(position, fragment)
+			return fragment
+		}
+
+		override fun instantiateItem(container: ViewGroup, position: Int): Any {
+			val fragment = super.instantiateItem(container, position)
+			videoFileFragmentCaches.put(position, fragment as BaseFragment)
 			return fragment
 		}
 

@@ -210,9 +210,10 @@ class PhotoFileActivity : BaseActivity(), View.OnClickListener {
 
     class MyPageAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         /**
-         * Filled only from getItem, keyed by page position 0 or 1; every lookup by vp.currentItem
-         * assumes getItem has already run for that position, otherwise the cast of a missing entry
-         * throws.
+         * Filled from getItem and instantiateItem (a page restored after the screen is recreated
+         * comes back without getItem), keyed by page position 0 or 1; every lookup by
+         * vp.currentItem assumes the pager has already shown that position, otherwise the cast of
+         * a missing entry throws.
          */
         val videoFileFragmentCaches = SparseArrayCompat<BaseFragment>()
         override fun getItem(position: Int): Fragment {
@@ -221,6 +222,12 @@ class PhotoFileActivity : BaseActivity(), View.OnClickListener {
             val videoFileFragment = FragmentFactory.getPhotoFileFragment(position)
             videoFileFragmentCaches.put(position, videoFileFragment)
             return videoFileFragment
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position)
+            videoFileFragmentCaches.put(position, fragment as BaseFragment)
+            return fragment
         }
 
         /**

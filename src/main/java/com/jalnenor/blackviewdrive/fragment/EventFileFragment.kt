@@ -73,7 +73,7 @@ class EventFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
                     var isAll = true
                     if(bean.isSelected){
                         for (bean in list) {
-                            if (!bean.isSelected) {
+                            if (!bean.isSelected && !bean.titleType) {
                                 isAll = false
                                 break
                             }
@@ -412,6 +412,9 @@ class EventFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
 
                 override fun onError(e: Exception?) {
                     hideLoding()
+                    mProgDlg?.dismiss()
+                    mProgDlg = null
+                    Toast.makeText(activity, getString(R.string.message_command_failed), Toast.LENGTH_SHORT).show()
                 }
             })
     }
@@ -496,7 +499,7 @@ class EventFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
     fun onSuccess(name: String) {
         OkHttpTool.downloadFile("http://" + CameraCommand.getCameraIp() + checkedList.get(0).name, object : ProgressListener{
             override fun onProgress(currentBytes: Long, contentLength: Long, isFinished: Boolean) {
-                onProgressUpdate(name,contentLength,currentBytes)
+                if (activity != null) onProgressUpdate(name,contentLength,currentBytes)
             }
         }, object : OkHttpTool.ResponseCallback{
             override fun onResponse(
@@ -506,7 +509,7 @@ class EventFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
                 e: java.lang.Exception?
             ) {
                 if(isSucess){
-                    activity!!.runOnUiThread {
+                    activity?.runOnUiThread {
                         checkedList.removeAt(0)
                         var bean = list.firstOrNull { it.name != null && it.name!!.contains(name) }
                         bean!!.isSelected = false
@@ -523,6 +526,9 @@ class EventFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
                             hideProgress()
                         }
                     }
+                } else if (activity != null && !BaseApplication.mCancelled) {
+                    hideProgress()
+                    Toast.makeText(activity, getString(R.string.download_failed), Toast.LENGTH_SHORT).show()
                 }
             }
         })
@@ -547,7 +553,7 @@ class EventFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
                 strUnit = "MB"
             }
         } else {
-            total = total/1024/1024
+            total = total/1024
             cur = 2*total
         }
         mProgressDialog!!.max = cur.toInt()

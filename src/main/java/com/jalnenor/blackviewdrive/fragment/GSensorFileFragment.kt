@@ -85,7 +85,7 @@ class GSensorFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<
                 var selectAll = true
                 if (list[i].isSelected) {
                     for (bean in list) {
-                        if (bean.isSelected.not()) {
+                        if (bean.isSelected.not() && !bean.isTitleType) {
                             selectAll = false
                             break
                         }
@@ -447,6 +447,9 @@ class GSensorFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<
 
             override fun onError(e: java.lang.Exception?) {
                 hideLoding()
+                mProgDlg?.dismiss()
+                mProgDlg = null
+                Toast.makeText(activity, getString(R.string.message_command_failed), Toast.LENGTH_SHORT).show()
             }
         })
 
@@ -563,7 +566,7 @@ class GSensorFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<
             object : ProgressListener {
 
                 override fun onProgress(currentBytes: Long, contentLength: Long, isComplate: Boolean) {
-                    onProgressUpdate(name, contentLength, currentBytes)
+                    if (activity != null) onProgressUpdate(name, contentLength, currentBytes)
                 }
             },
             object : OkHttpTool.ResponseCallback {
@@ -574,7 +577,7 @@ class GSensorFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<
                     exception: Exception?
                 ) {
                     if (isSuccess) {
-                        activity!!.runOnUiThread {
+                        activity?.runOnUiThread {
                             checkedList.removeAt(0)
                             var filInfo: NoteBean? = null
                             for (bean in list) {
@@ -599,6 +602,9 @@ class GSensorFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<
                                 hideProgress()
                             }
                         }
+                    } else if (activity != null && !BaseApplication.mCancelled) {
+                        hideProgress()
+                        Toast.makeText(activity, getString(R.string.download_failed), Toast.LENGTH_SHORT).show()
                     }
                 }
             })
@@ -630,8 +636,8 @@ class GSensorFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<
                 unit = "MB"
             }
         } else {
-            // Unknown content length: show progress in MB against a doubled estimate
-            progress /= 1024 * 1024
+            // Unknown content length: show progress in KB against a doubled estimate
+            progress /= 1024
             total = 2 * progress
         }
         mProgressDialog!!.max = total.toInt()

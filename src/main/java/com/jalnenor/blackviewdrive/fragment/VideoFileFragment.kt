@@ -107,7 +107,7 @@ class VideoFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
                 if (originalEntity.isSelected) {
                     var allSelected = true
                     for (temp in list!!) {
-                        if (!temp.isSelected) {
+                        if (!temp.isSelected && !temp.isTitleType) {
                             allSelected = false
                             break
                         }
@@ -443,6 +443,9 @@ class VideoFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
 
             override fun onError(e: Exception?) {
                 hideLoding()
+                mProgDlg?.dismiss()
+                mProgDlg = null
+                Toast.makeText(activity, getString(R.string.message_command_failed), Toast.LENGTH_SHORT).show()
             }
         })
     }
@@ -538,7 +541,7 @@ class VideoFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
             "http://" + CameraCommand.getCameraIp() + checkedList[0].name,
             object : ProgressListener {
                 override fun onProgress(progress: Long, total: Long, isComplate: Boolean) {
-                    onProgressUpdate(name, total, progress)
+                    if (activity != null) onProgressUpdate(name, total, progress)
                 }
             }, object : OkHttpTool.ResponseCallback {
                 override fun onResponse(
@@ -548,7 +551,7 @@ class VideoFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
                     errorMsg: Exception?
                 ) {
                     if (isSucc) {
-                        activity!!.runOnUiThread {
+                        activity?.runOnUiThread {
                             checkedList.removeAt(0)
                             var originalEntity: NoteBean? = null
                             for (note in list!!) {
@@ -573,6 +576,9 @@ class VideoFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
                                 hideProgress()
                             }
                         }
+                    } else if (activity != null && !BaseApplication.mCancelled) {
+                        hideProgress()
+                        Toast.makeText(activity, getString(R.string.download_failed), Toast.LENGTH_SHORT).show()
                     }
                 }
             })
@@ -598,7 +604,7 @@ class VideoFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
                 destSize = "MB"
             }
         } else {
-            progress /= 1024 * 1024
+            progress /= 1024
             total = progress * 2
         }
         mProgressDialog!!.max = total.toInt()

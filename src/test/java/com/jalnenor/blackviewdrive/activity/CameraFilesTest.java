@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,7 +31,9 @@ import com.jalnenor.blackviewdrive.view.pull_to_refresh.PullToRefreshPinnedSecti
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -177,6 +181,70 @@ public class CameraFilesTest extends StandInBase {
         assertEquals(0, files(rear).size());
     }
 
+    @Test
+    public void titleButtonsWorkOnARecreatedScreen() throws Exception {
+        for (int row : new int[]{R.id.ll_video_file, R.id.ll_event_file, R.id.ll_g_sensor, R.id.ll_photo_file}) {
+            ActivityController<FragmentActivity> controller = open(row);
+            ListView before = listOn(controller.get(), 0);
+            await(() -> files(before).size() > 0);
+            FragmentActivity screen = controller.recreate().get(); // a rotation: the pages come back restored
+            ListView list = listOn(screen, 0);
+            await(() -> files(list).size() > 0);
+            screen.findViewById(R.id.tv_title_right_msg).performClick(); // select
+            assertEquals(screen.getString(R.string.label_cancel),
+                    ((TextView) screen.findViewById(R.id.tv_title_right_msg)).getText().toString());
+            screen.findViewById(R.id.iv_title_left_icon).performClick(); // select all
+            assertTrue(rows(list).stream().allMatch(NoteBean::isSelected));
+        }
+    }
+
+    @Test
+    public void theCameraOutOfReachEndsADownloadOrDeleteWithAMessage() {
+        DeviceVideoFileActivity videos = Harness.openRow(1, R.id.ll_video_file);
+        ListView videoList = listOn(videos, 0);
+        await(() -> files(videoList).size() == 3);
+        EventFileActivity events = Harness.openRow(1, R.id.ll_event_file);
+        ListView eventList = listOn(events, 0);
+        await(() -> files(eventList).size() == 3);
+        standIn.stop(); // the phone leaves the camera's Wi-Fi
+
+        for (FragmentActivity screen : List.of(videos, events)) {
+            screen.findViewById(R.id.tv_title_right_msg).performClick();
+            tap(screen == videos ? videoList : eventList, 1);
+            screen.findViewById(R.id.rl_download).performClick();
+            ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+            await(() -> !progress.isShowing());
+            assertEquals(screen.getString(R.string.download_failed), ShadowToast.getTextOfLatestToast());
+            assertEquals(0, screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+        videos.findViewById(R.id.rl_delete).performClick(); // the file is still selected
+        ProgressDialog deleting = (ProgressDialog) ShadowDialog.getLatestDialog();
+        await(() -> !deleting.isShowing());
+        assertEquals(videos.getString(R.string.message_command_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDownloadEndingAfterTheScreenIsRecreatedIsHarmless() throws Exception {
+        addFiles("Parking/F", LocalDateTime.of(2024, 3, 7, 8, 0), 1, 64 * 1024);
+        File saved = new File(Harness.app().getCacheDir(), "Movies/2024_0307_080000_F.MP4");
+        ActivityController<FragmentActivity> controller = open(R.id.ll_g_sensor);
+        FragmentActivity screen = controller.get();
+        ListView list = listOn(screen, 0);
+        await(() -> files(list).size() == 4);
+        screen.findViewById(R.id.tv_title_right_msg).performClick();
+        tap(list, 1);
+        standIn.cardBytesPerSecond = 32 * 1024;
+        screen.findViewById(R.id.rl_download).performClick();
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        await(() -> progress.getProgress() > 0);
+        controller.recreate(); // a rotation while the file comes
+        await(() -> saved.length() == 64 * 1024);
+        Thread.sleep(500);
+        Harness.waitFor(() -> true); // the download's end reaches the page that was left
+        ListView now = listOn(controller.get(), 0);
+        await(() -> files(now).size() == 4);
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Lets app time pass (the lists load after a delay) until the condition holds. */
@@ -192,6 +260,16 @@ public class CameraFilesTest extends StandInBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Opens a row of the files tab as openRow does, keeping the screen's controller. */
+    @SuppressWarnings("unchecked")
+    private static ActivityController<FragmentActivity> open(int row) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Harness.tab(main, 1).findViewById(row).performClick();
+        Intent intent = Harness.started(main);
+        Class<FragmentActivity> cls = (Class<FragmentActivity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup();
     }
 
     /** Whether the list shows the view with this id (and this text, when not null). */
