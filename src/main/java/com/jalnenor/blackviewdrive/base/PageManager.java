@@ -73,7 +73,7 @@ public class PageManager {
     public static Activity getSpecifiedActivity(int position){
         Activity spActivity = null;
         for (int i = 0; i <pageStack.size() ; i++) {
-            if(pageStack.get(i).equals(getCurrentActivity())){
+            if(pageStack.get(i).equals(getCurrentActivity()) && i >= position){
                 spActivity =pageStack.get(i-position);
             }
         }

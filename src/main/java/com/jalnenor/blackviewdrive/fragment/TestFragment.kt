@@ -64,6 +64,7 @@ class TestFragment : BaseFragment() {
 
             override fun onError(e: Exception) {
                 e.printStackTrace()
+                showErrorView()
             }
 
             // The loading view is hidden here, so it closes after success and after error alike.

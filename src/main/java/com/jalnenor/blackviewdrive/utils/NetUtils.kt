@@ -43,9 +43,9 @@ class NetUtils
             return if (Build.VERSION.SDK_INT === Build.VERSION_CODES.O_MR1)
             {
                 val connManager = PageManager.getCurrentActivity().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                // activeNetworkInfo can be null with no active network, and this line then throws.
-                val networkInfo = connManager.getActiveNetworkInfo()!!
-                if (networkInfo.isConnected && networkInfo.getExtraInfo() != null)
+                // activeNetworkInfo is null with no active network, which counts as not connected.
+                val networkInfo = connManager.getActiveNetworkInfo()
+                if (networkInfo != null && networkInfo.isConnected && networkInfo.getExtraInfo() != null)
                 {
                     return networkInfo.getExtraInfo().replace("\"", "")
                 }
@@ -120,8 +120,8 @@ class NetUtils
             try
             {
                 val url = URL("https://www.baidu.com")
-                // Success means the stream opened; the stream is not read or closed here.
-                url.openStream()
+                // Success means the stream opened; it is closed again unread.
+                url.openStream().close()
 
                 BaseApplication.handler.post(Runnable { netOnLineListener.onSuccess(true) })
             }

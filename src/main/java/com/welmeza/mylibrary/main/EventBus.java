@@ -38,7 +38,7 @@ public class EventBus {
      * 将对象及其带Subscribe注解的方法存入Map<对象,方法列表>
      * @param object 对哪个对象进行注册
      */
-    public void register( Object object){
+    public synchronized void register( Object object){
         // getMethods returns public methods only, including inherited ones; non-public annotated
         // methods are never registered.
         Method[] methods = object.getClass().getMethods();//对对象反射，获得其类，在实例化的方法
@@ -61,7 +61,7 @@ public class EventBus {
      * 解除注册
      * @param object 要解除注册的对象
      */
-    public void unRegister(Object object){
+    public synchronized void unRegister(Object object){
         // Safe for objects never registered; get returns null and remove is a no-op.
         List<Method> methods = map.get(object);
         if (methods != null) {
@@ -75,13 +75,20 @@ public class EventBus {
      * @param eventType 发送事件的消息写入发送对象中
      */
     public void post(final Object eventType){
-        // Iterates the live key set; registering or unregistering during delivery, including from
-        // a POSTING subscriber, can break this iteration.
-        Set<Object> set = map.keySet();//取出Map中的所有对象
+        // Iterates a copy of the subscribers and their method lists, taken under the lock, so
+        // registering or unregistering during delivery, from a POSTING subscriber or another
+        // thread, leaves this iteration alone.
+        Map<Object, List<Method>> copy = new ArrayMap<>();
+        synchronized (this) {
+            for (Map.Entry<Object, List<Method>> entry : map.entrySet()) {
+                copy.put(entry.getKey(), new ArrayList<>(entry.getValue()));
+            }
+        }
+        Set<Object> set = copy.keySet();//取出Map中的所有对象
         Iterator<Object> iterator = set.iterator();
         while (iterator.hasNext()){//遍历
             final Object object = iterator.next();//finnal 内部类使用方法时候传进去
-            List<Method> methodList = map.get(object);//得到类中的方法，具体是否是我们需要的是通过参数判断的
+            List<Method> methodList = copy.get(object);//得到类中的方法，具体是否是我们需要的是通过参数判断的
             methodLoop:
             for (final Method method: methodList){
                 Class[]paramsType = method.getParameterTypes();//获得参数体

@@ -95,8 +95,7 @@ public class RequestManager {
 
                 @Override
                 public void onComplate() {
-                    // Runs on the calling thread, not the main thread, so the tasks map is touched
-                    // from worker threads.
+                    // Runs on the main thread, from the runnables posted by onRecvData and onError.
                     tasks.remove(handle);
                     handler.post(new Runnable() {
                         @Override
@@ -210,7 +209,7 @@ public class RequestManager {
                         if (observable.post != null || observable.put != null) {
                             // Only POST and PUT may carry a raw body; if more than one Body
                             // argument is given, the last one wins.
-                            body = observable.paramValues[i].toString();
+                            body = observable.paramValues[i] != null ? observable.paramValues[i].toString() : null;
                         } else {
                             throw new Exception(ErrorCode.BodyInPostRequest.getCode() + ":" + ErrorCode.BodyInPostRequest.getName());
                         }
@@ -234,9 +233,9 @@ public class RequestManager {
             if (observable.headers != null) {
                 Map<String, String> heads = new HashMap<String, String>();
                 for (int i = 0; i < observable.headers.length; i++) {
-                    // Each header must hold a ':' or indexing [1] throws; text after a second ':'
-                    // is dropped, so values containing ':' are cut short.
-                    heads.put(observable.headers[i].split(":")[0], observable.headers[i].split(":")[1]);
+                    // Each header must hold a ':' or indexing [1] throws; the value is all that
+                    // follows the first ':', so values containing ':' are kept whole.
+                    heads.put(observable.headers[i].split(":", 2)[0], observable.headers[i].split(":", 2)[1]);
                 }
                 requestInfo.setHeads(heads);
             }
@@ -253,9 +252,8 @@ public class RequestManager {
             ThreadPoolManager2.getInstance().enqueue(task);
         } catch (Exception e) {
             // Validation errors go through the same listener, so the caller still gets onError and
-            // onComplate on the main thread.
+            // then onComplate (posted by onError) on the main thread, once.
             dataListener.onError(e);
-            dataListener.onComplate();
         }
     }
 }

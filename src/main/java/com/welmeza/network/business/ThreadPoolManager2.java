@@ -86,11 +86,10 @@ public class ThreadPoolManager2 {
 
     public <T> boolean remove(FutureTask task) {
         boolean result = false;
-        // A task still in pending is removed from it, but false is returned even though the
-        // removal worked.
+        // A task still in pending is removed from it, and true is returned.
         if (pending.contains(task)) {
             pending.remove(task);
-            result = false;
+            result = true;
         } else {
             result = executor.remove(task);
         }

@@ -72,7 +72,12 @@ public class BlockingStack<T> {
     }
 
     public boolean remove(T t){
-        return items.remove(t);
+        lock.lock();
+        try {
+            return items.remove(t);
+        } finally {
+            lock.unlock();
+        }
     }
 
 

@@ -7,6 +7,11 @@ import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.StandInBase;
 import com.jalnenor.blackviewdrive.activity.HotSpotModeActivity;
 import com.jalnenor.blackviewdrive.utils.CacheUtils;
+import com.welmeza.network.business.Net;
+import com.welmeza.network.business.Observable;
+import com.welmeza.network.interfaces.GET;
+import com.welmeza.network.interfaces.OnRecvDataListener;
+import com.welmeza.network.interfaces.POST;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +26,7 @@ import java.util.Set;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Issue 3's rules: the FWversion line and the push alias of a new brand, a camera that does not answer. */
+/** Issue 3's rules: the FWversion line and the push alias of a new brand, a camera that does not answer, a refused request. */
 @RunWith(RobolectricTestRunner.class)
 public class NetHelperTest extends StandInBase {
     @Before
@@ -52,6 +57,35 @@ public class NetHelperTest extends StandInBase {
         Harness.waitFor(() -> !answers.isEmpty());
         Harness.pass(Duration.ofSeconds(1));
         assertEquals(List.of(true), answers);
+    }
+
+    interface TwoMethods {
+        @GET
+        @POST
+        Observable<String> both();
+    }
+
+    @Test
+    public void aRequestRefusedBeforeSendingCompletesOnce() {
+        List<String> calls = new ArrayList<>();
+        Net.startRequestData(Net.getInstance().create(TwoMethods.class).both(), new OnRecvDataListener<String>() {
+            @Override
+            public void onRecvData(String data) {
+                calls.add("data");
+            }
+
+            @Override
+            public void onError(Exception e) {
+                calls.add("error");
+            }
+
+            @Override
+            public void onComplate() {
+                calls.add("complete");
+            }
+        });
+        Harness.pass(Duration.ofSeconds(1));
+        assertEquals(List.of("error", "complete"), calls);
     }
 
     private void brand(String fwVersion) {
