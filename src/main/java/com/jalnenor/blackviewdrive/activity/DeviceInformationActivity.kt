@@ -68,12 +68,12 @@ class DeviceInformationActivity : BaseActivity() {
                     if (str.startsWith("Camera.Menu.FWversion")) {
                         // After the prefix is stripped, the value is comma-separated. For
                         // "a,b,c,d,e,f" the version is b, the date c, the data version e and the
-                        // radar version f, so at least six fields are needed.
+                        // radar version f; a camera without radar sends no f, so it shows empty.
                         val item = str.replace("Camera.Menu.FWversion=", "").split(",")
                         val fwVersion = item[1]
                         val firmwareDate = item[2] //固件日期
                         val data_version = item[4] //数据版本
-                        val rader_version = item[5]
+                        val rader_version = item.getOrElse(5) { "" }
                         binding!!.tvVersion.setText(getString(R.string.firmware_version) + fwVersion)
                         binding!!.tvDate.setText(getString(R.string.firmware_update_date) + firmwareDate)
                         binding!!.tvData.setText(getString(R.string.data_version) + data_version)

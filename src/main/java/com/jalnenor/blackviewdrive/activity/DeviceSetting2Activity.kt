@@ -194,6 +194,7 @@ class DeviceSetting2Activity : BaseActivity() {
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                adapter!!.notifyDataSetChanged()
             }
         }
     }

@@ -232,10 +232,9 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                         val size = list_video_res1.size
                         loop@ for (i in 0 until size) {
                           val value = list_video_res1.get(i).value
-                            // The first list entry whose id starts with the reported value wins,
-                            // e.g. a reported "1080P30" selects the id "1080P30" when that is
-                            // listed before "1080P30HDR". An empty value matches the first entry.
-                            if (value.startsWith(menuValue)) {
+                            // Only the entry whose id equals the reported value is selected, so a
+                            // reported "1080P30" never selects "1080P30HDR".
+                            if (value == menuValue) {
                                 binding!!.tvVideoRes.text=list_video_res1.get(i).name
                                 video_res_index1 = i
                                 break@loop
@@ -246,7 +245,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                         val size = list_loop_recording1.size
                         loop@ for (i in 0 until size) {
                            val value = list_loop_recording1.get(i).value
-                            if (value.startsWith(menuValue)) {
+                            if (value == menuValue) {
                                 binding!!.tvLoopingVideo.text=list_loop_recording1.get(i).name
                                 loop_recording_index1 = i
                                 break@loop
@@ -257,7 +256,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                         val size = list_mtds1.size
                         loop@ for (i in 0 until size) {
                             val value = list_mtds1.get(i).value
-                            if (value.startsWith(menuValue)) {
+                            if (value == menuValue) {
                                 binding!!.tvMtd.text=list_mtds1.get(i).name
                                 mtds_index1 = i
                                 break@loop
@@ -268,7 +267,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                         val size = list_g_sensor1.size
                         loop@ for (i in 0 until size) {
                             val value = list_g_sensor1.get(i).value
-                            if (value.startsWith(menuValue)) {
+                            if (value == menuValue) {
                                 binding!!.tvGSensor.text=list_g_sensor1.get(i).name
                                 g_gsensor_index1 = i
                                 break@loop
@@ -279,7 +278,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                         val size = list_volume1.size
                         loop@ for (i in 0 until size) {
                             val value = list_volume1.get(i).value
-                            if (value.startsWith(menuValue)) {
+                            if (value == menuValue) {
                                 binding!!.tvVolume.text=list_volume1.get(i).name
                                 volume_index1 = i
                                 break@loop
@@ -290,7 +289,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                         val size = list_frequency1.size
                         loop@ for (i in 0 until size) {
                             val value = list_frequency1.get(i).value
-                            if (value.startsWith(menuValue)) {
+                            if (value == menuValue) {
                                 binding!!.tvFlicker.text=list_frequency1.get(i).name
                                 frequency_index1 = i
                                 break@loop

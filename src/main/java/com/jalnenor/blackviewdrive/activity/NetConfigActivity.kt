@@ -68,7 +68,7 @@ class NetConfigActivity: BaseActivity() {
                 // characters.
                 if (s!!.length > 20){
                     binding.edtWifiSsid.setText(s.toString().substring(0,s.length -1))
-                    binding.edtWifiSsid.setSelection(s.length-1)
+                    binding.edtWifiSsid.setSelection(binding.edtWifiSsid.length())
                 }
                 check()
             }
@@ -87,7 +87,7 @@ class NetConfigActivity: BaseActivity() {
                 // accepted password is 8 to 16 characters long.
                 if (s!!.length > 16){
                     binding.edtWifiPwd.setText(s.toString().substring(0,s.length -1))
-                    binding.edtWifiPwd.setSelection(s.length-1)
+                    binding.edtWifiPwd.setSelection(binding.edtWifiPwd.length())
                 }
                 check()
             }
@@ -155,6 +155,11 @@ class NetConfigActivity: BaseActivity() {
             getService().get(),
             object : OnRecvDataListener<String>{
                 override fun onError(e: Exception?) {
+                    Toast.makeText(
+                        this@NetConfigActivity,
+                        getString(R.string.update_failed),
+                        Toast.LENGTH_SHORT
+                    ).show()
                 }
 
                 override fun onRecvData(result: String?) {
@@ -244,6 +249,11 @@ class NetConfigActivity: BaseActivity() {
             getService().get(),
             object : OnRecvDataListener<String>{
                 override fun onError(e: Exception?) {
+                    Toast.makeText(
+                        this@NetConfigActivity,
+                        getString(R.string.message_fail_get_info),
+                        Toast.LENGTH_LONG
+                    ).show()
                 }
 
                 override fun onRecvData(result: String?) {

@@ -62,7 +62,7 @@ public class DeletableEditText extends EditText implements View.OnFocusChangeLis
     @Override
     public boolean onTouchEvent(MotionEvent event) {
 
-        if (mDrawableEnd != null && event.getAction() == MotionEvent.ACTION_UP) {
+        if (getCompoundDrawables()[2] != null && event.getAction() == MotionEvent.ACTION_UP) {
 
             int x = (int) event.getX();
             // The hit box is widened by 30 px on each side of the icon area so a slightly missed

@@ -54,4 +54,19 @@ public class DeviceInformationTest extends StandInBase {
         info.findViewById(R.id.tv_find_device).performClick();
         Harness.waitFor(() -> "Device found".equals(ShadowToast.getTextOfLatestToast())); // the reply's OK
     }
+
+    /** A camera without radar sends five fields in its FWversion line; the other versions still show. */
+    @Test
+    public void showsVersionsWithoutRadarField() throws Exception {
+        standIn.values.put("Camera.Menu.FWversion", "DEMO_DV1,V2.4.1,2024-06-30,241,17");
+        Harness.network(true);
+        DeviceInformationActivity info = Robolectric.buildActivity(DeviceInformationActivity.class).setup().get();
+        View root = info.getWindow().getDecorView();
+        Harness.waitFor(() -> Harness.texts(root).contains("Current Wi-Fi: DVR-DEMO01"));
+        List<String> texts = Harness.texts(root);
+        int at = texts.indexOf("Firmware version: V2.4.1");
+        assertTrue(at >= 0);
+        assertEquals(List.of("Firmware version: V2.4.1", "Firmware date: 2024-06-30", "Data version: 17",
+                "Radar version: "), texts.subList(at, at + 4));
+    }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -70,6 +71,10 @@ public class NetConfigTest extends StandInBase {
         assertEquals("MyCam_(1)[2],3.-4abc", ssid.getText().toString()); // 20 at most
         type(pwd, "pass word1234567890");
         assertEquals("password12345678", pwd.getText().toString()); // 16 at most
+        ssid.setText("ABCDEFGHIJKLMNOPQRSTUVWXY"); // pasted: cut to the same limits
+        assertEquals("ABCDEFGHIJKLMNOPQRST", ssid.getText().toString());
+        pwd.setText("abcdefghij0123456789");
+        assertEquals("abcdefghij012345", pwd.getText().toString());
         assertTrue(update.isEnabled());
 
         assertTrue(StringUtil.isPwd("a.b,c-d_"));
@@ -88,6 +93,26 @@ public class NetConfigTest extends StandInBase {
         Harness.pass(java.time.Duration.ofSeconds(1));
         assertNull(standIn.pendingWifi.get("Net.WIFI_AP.SSID"));
         assertEquals("12345678", standIn.values.get("Net.WIFI_AP.CryptoKey"));
+    }
+
+    /** The clear icon at a field's end shows only while it has focus; a tap there clears only then. */
+    @Test
+    public void clearIconClearsOnlyWhileShown() {
+        NetConfigActivity config = Robolectric.buildActivity(NetConfigActivity.class).setup().get();
+        EditText ssid = config.findViewById(R.id.edt_wifi_ssid), pwd = config.findViewById(R.id.edt_wifi_pwd);
+        Harness.waitFor(() -> pwd.getText().toString().equals("12345678"));
+        ssid.requestFocus();
+        tapEnd(pwd); // no icon shown: the tap only focuses the field
+        assertEquals("12345678", pwd.getText().toString());
+        assertTrue(pwd.hasFocus());
+        tapEnd(pwd);
+        assertEquals("", pwd.getText().toString());
+    }
+
+    private static void tapEnd(EditText edit) {
+        float x = edit.getWidth() - edit.getPaddingRight() - 5, y = edit.getHeight() / 2f;
+        edit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        edit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Types one key at a time, as a keyboard does. */
