@@ -53,9 +53,9 @@ class AboutAsActivity : BaseActivity(), View.OnClickListener {
         setCan(false)
         binding!!.tvVersion.text = getString(R.string.version) + AppUtils.getVersionName()
         val config = CacheUtils.getString("config")
-        // A cached config of fewer than five lines is treated as unusable and refetched; any parse
-        // error or missing key also falls back to the remote fetch.
-        if (config != null && config.lines().size >= 5) {
+        // A missing or empty cached config is refetched; any parse error or missing key also falls
+        // back to the remote fetch.
+        if (!TextUtils.isEmpty(config)) {
             try {
                 val json = JSONObject(config)
                 val apkVersionCode = json.getInt("apkVersionCode")

@@ -45,6 +45,7 @@ class DataUpdateActivity : BaseActivity(), View.OnClickListener {
     override fun initHeader(title: TitleView) {
         title.showTitleView(R.mipmap.nav_icon_back, null, getString(R.string.user_data_update), null, null, object : OnTitleClickListener {
             override fun onLeftClick() {
+                DownloadUtil.get().cancelDownLoad()
                 finish()
             }
 
@@ -87,10 +88,11 @@ class DataUpdateActivity : BaseActivity(), View.OnClickListener {
                                 } else {
                                     fileName = "data"+s + json.getString("dataRomVersionCode") + ".bin";
                                 }
+                            } else {
+                                // Without a config there is no package to look for.
+                                return@pathJson
                             }
                             val tmpFile = FileUtils.createTmpFile()
-                            // If config was empty or missing, fileName keeps its previous value
-                            // and may still be null here.
                             val file = File(tmpFile, fileName)
                             // A file with this name already present leads to the prompt, which
                             // offers to go straight to the update or download again, instead of

@@ -47,6 +47,7 @@ class FirmwareUpdateActivity :BaseActivity(),View.OnClickListener{
         title.showTitleView(R.mipmap.nav_icon_back, null, getString(R.string.user_ota_update), null, null, object :
             OnTitleClickListener {
             override fun onLeftClick() {
+                DownloadUtil.get().cancelDownLoad()
                 finish()
             }
 
@@ -88,6 +89,8 @@ class FirmwareUpdateActivity :BaseActivity(),View.OnClickListener{
                                         "rom${string!!}${versionCode}.zip"
                                     }
                                 }
+                            }else{
+                                return@pathJson
                             }
                             val tmpFile = FileUtils.createTmpFile()
                             val downloadFile = File(tmpFile, fileName)

@@ -58,6 +58,7 @@ class RadarUpdateActivity : BaseActivity(), View.OnClickListener {
             R.mipmap.nav_icon_back, null, getString(R.string.update_rader),
             null, null, object : OnTitleClickListener {
                 override fun onLeftClick() {
+                    DownloadUtil.get().cancelDownLoad()
                     finish()
                 }
 

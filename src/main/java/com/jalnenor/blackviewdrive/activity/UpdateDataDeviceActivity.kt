@@ -44,6 +44,7 @@ class UpdateDataDeviceActivity : BaseActivity() {
     var binding: ActivityUpdateDataDeviceBinding? = null
     var fileName: String? = null
     var romUrl: String? = null
+    @Volatile
     private var postRun = false
     var brand: String = ""
     var type = 1
@@ -192,16 +193,6 @@ class UpdateDataDeviceActivity : BaseActivity() {
                         // truncating to 0.
                         binding!!.pb.setProgress((currentBytes / contentLength.toFloat() * 100).toInt())
                         Log.i("twy", "progress------" + binding!!.pb.progress)
-                        // The success screen opens from the progress callback once done is true,
-                        // not from the response callback, which only logs the code.
-                        if (done) {
-                            val intent = Intent(
-                                this@UpdateDataDeviceActivity,
-                                UpdataDeviceSuccessActivity::class.java
-                            )
-                            intent.putExtra("type", type)
-                            startActivity(intent)
-                        }
                     }
                 }
             },
@@ -216,6 +207,16 @@ class UpdateDataDeviceActivity : BaseActivity() {
                         "Upload",
                         "Result:  ," + "code:$responseCode"
                     )
+                    // The success screen opens only once the camera has accepted the upload; the
+                    // callback runs on the main handler.
+                    if (isSuccess) {
+                        val intent = Intent(
+                            this@UpdateDataDeviceActivity,
+                            UpdataDeviceSuccessActivity::class.java
+                        )
+                        intent.putExtra("type", type)
+                        startActivity(intent)
+                    }
                 }
 
             })
@@ -306,9 +307,7 @@ class UpdateDataDeviceActivity : BaseActivity() {
                         newFilePathname = partBasePath + "00" + firmFileIdx + "end"
                 }
                 // Write the read bytes to a small file
-                val fop: FileOutputStream = FileOutputStream(newFilePathname)
-                fop.write(buffer, 0, rdFileLen.toInt())
-                fop.close()
+                FileOutputStream(newFilePathname).use { fop -> fop.write(buffer, 0, rdFileLen.toInt()) }
 
             } catch (e1: IOException) {
                 e1.printStackTrace()
@@ -318,7 +317,7 @@ class UpdateDataDeviceActivity : BaseActivity() {
                 } catch (e2: IOException) {
                     e2.printStackTrace()
                 }
-                continue
+                return
             }
 
             //------------------------------------------------------------------
@@ -387,6 +386,7 @@ class UpdateDataDeviceActivity : BaseActivity() {
                 println("Failed for mHttpClient.execute :!!!")
                 e3.printStackTrace()
             }
+            mHttpClient.connectionManager.shutdown()
 
             // The part file is removed after every attempt. A retry recreates it from the main
             // file at pos.

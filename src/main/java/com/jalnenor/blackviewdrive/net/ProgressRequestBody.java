@@ -40,7 +40,7 @@ public class ProgressRequestBody extends RequestBody {
          public void writeTo(BufferedSink sink) throws IOException {
 
              // 写入RequsetBooy
-             RandomAccessFile fileIn= new RandomAccessFile(file,"rw");
+             RandomAccessFile fileIn= new RandomAccessFile(file,"r");
              long fileSize = fileIn.length();
              byte[] buff = new byte[2048];
              int len = 0;
@@ -56,6 +56,7 @@ public class ProgressRequestBody extends RequestBody {
 
              } catch (Exception e) {
                  Log.e("TAG","上传中断");
+                 throw e;
              }finally{
                  fileIn.getFilePointer();
                  fileIn.close();

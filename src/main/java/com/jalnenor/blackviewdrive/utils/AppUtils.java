@@ -227,6 +227,7 @@ public class AppUtils {
                     System.out.println("Failed for mHttpClient.execute :!!!");
                     e.printStackTrace();
                 }
+                mHttpClient.getConnectionManager().shutdown();
 
                 f2Post.delete(); // 删除之前生成的临时文件
                 System.out.println("offset: " + startOffset);
@@ -252,7 +253,7 @@ public class AppUtils {
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
-                continue;
+                return;
             }
         }
         System.out.println("finished: " + startOffset);

@@ -65,6 +65,20 @@ public class AboutTest extends StandInBase {
         assertEquals(about.getString(R.string.current_brand) + ":DEMO_DV1,fwcode:", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A cached config on one line serves the badge and the links while the phone is offline. */
+    @Test
+    public void cachedOneLineConfigServesOffline() throws Exception {
+        Harness.network(true);
+        CacheUtils.setString("config", "{\"apkVersionCode\": 1221, \"privacyUrl_EN\": \"" + SERVER + "p.html\","
+                + " \"termsUrl_EN\": \"" + SERVER + "t.html\"}");
+        AboutAsActivity about = Robolectric.buildActivity(AboutAsActivity.class).setup().get();
+
+        assertEquals(View.VISIBLE, about.findViewById(R.id.iv_new).getVisibility());
+        about.findViewById(R.id.tv_privacy).performClick();
+        Intent privacy = shadowOf(about).getNextStartedActivity();
+        assertEquals(SERVER + "p.html", privacy == null ? null : privacy.getStringExtra("url"));
+    }
+
     @Test
     public void sameVersionIsNotOffered() {
         AboutAsActivity about = Robolectric.buildActivity(AboutAsActivity.class).setup().get();

@@ -3,16 +3,19 @@ package com.jalnenor.blackviewdrive.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
 import com.jalnenor.blackviewdrive.StandInBase;
+import com.jalnenor.blackviewdrive.base.BaseActivity;
 import com.jalnenor.blackviewdrive.net.NetHelper;
 import com.jalnenor.blackviewdrive.utils.CacheUtils;
 import com.jalnenor.blackviewdrive.utils.FileUtils;
@@ -205,6 +208,50 @@ public class DevicePackageTest extends StandInBase {
             Harness.waitFor(() -> sent.size() == 3);
             assertEquals(List.of("edogdata.bin000", "edogdata.bin001end", "edogdata.bin001end"), sent);
             assertEquals(UpdataDeviceSuccessActivity.class.getName(), afterUpload(upload).getComponent().getClassName());
+        } finally {
+            camera.stop(0);
+        }
+    }
+
+    /** Start with no config cached and the update server not answering leaves each screen at its start. */
+    @Test
+    public void startWithoutConfigStaysAtStart() throws Exception {
+        Harness.network(false);
+        HttpServer server = Harness.cameraAnswering(ex -> {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+        });
+        try {
+            for (Class<? extends BaseActivity> screen : List.of(FirmwareUpdateActivity.class, DataUpdateActivity.class)) {
+                BaseActivity update = Robolectric.buildActivity(screen).setup().get();
+                update.findViewById(R.id.tv_start).performClick();
+                Harness.waitFor(() -> update.getRtBinding().loading.getRoot().getVisibility() != View.VISIBLE);
+                assertEquals(View.VISIBLE, update.findViewById(R.id.tv_start).getVisibility());
+            }
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** A camera that refuses a package sent whole (an 8629 brand) gets no success screen. */
+    @Test
+    public void refusedWholePackageShowsNoSuccess() throws Exception {
+        Harness.network(true);
+        CacheUtils.setString("config", CONFIG);
+        CacheUtils.setString("brand", "K8629S");
+        Files.write(new File(tmpDir(), "romK8629S104.zip").toPath(), new byte[150 * 1024]);
+        List<Integer> received = new CopyOnWriteArrayList<>();
+        HttpServer camera = Harness.cameraAnswering(ex -> {
+            received.add(ex.getRequestBody().readAllBytes().length);
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
+        try {
+            Intent intent = new Intent(Harness.app(), UpdateDataDeviceActivity.class).putExtra("type", 1);
+            UpdateDataDeviceActivity upload = Robolectric.buildActivity(UpdateDataDeviceActivity.class, intent).setup().get();
+            Harness.waitFor(() -> received.size() == 1);
+            Harness.pass(Duration.ofSeconds(1));
+            assertNull(shadowOf(upload).getNextStartedActivity());
         } finally {
             camera.stop(0);
         }
