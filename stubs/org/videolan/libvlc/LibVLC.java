@@ -13,4 +13,8 @@ public class LibVLC {
 
     public LibVLC(Context context, List<String> options) {
     }
+
+    /** Nothing native is held, so there is nothing to free. */
+    public void release() {
+    }
 }

@@ -251,8 +251,7 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
                     rtBinding!!.title.ivLeft.setImageResource(R.mipmap.icon_add_device)
                     rtBinding!!.title.ivRight.setImageResource(R.mipmap.icon_item_help)
                 }
-                // Restarting from onFinish keeps the cycle going; nothing in this class cancels
-                // it.
+                // Restarting from onFinish keeps the cycle going until onDestroy cancels it.
                 countDownTimer!!.start()
             }
         }
@@ -330,6 +329,8 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
 
     override fun initListener() {
         controller.registUpdataWifiListener(this)
+        // A stream view made for an earlier view of this fragment is let go with its LibVLC.
+        vlc?.releasePlay()
         vlc = VLCRTSPView(activity)
         Log.i("twy", "vlc::::" + vlc.toString())
         vlc!!.setSpaceView(binding!!.flVlc)
@@ -475,9 +476,8 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
             NetHelper.check_WiFi_sw_en({
                 if (it) {
                     var s = CacheUtils.getString("brand")
-                    // A missing "brand" value throws here, while the play button path treats null
-                    // as supported.
-                    if (s!!.contains("nodv")) {
+                    // A missing "brand" value counts as supported, as on the play button path.
+                    if (s != null && s.contains("nodv")) {
                         Toast.makeText(
                             activity,
                             getString(R.string.not_support_recording),
@@ -579,10 +579,11 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
                                     // snapshot answers.
                                     CameraSnapShot().execute()
                                 }
-                                break
+                                return
                             }
                         }
-
+                        // No SD0 line: nothing was started, so loading ends here.
+                        hideLoding()
                     } else {
                         hideLoding()
 
@@ -667,7 +668,7 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
             } catch (e: IOException) {
                 e.printStackTrace()
             } finally {
-                closeSource(response)
+                if (response != null) closeSource(response)
             }
         }
     }
@@ -899,16 +900,15 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
                             "isRecording",
                             false
                         )
-                        // The six-second sleep runs on the pool thread and checkConnect calls back
-                        // into this method, so the poll is a loop built from recursion; each round
-                        // adds stack frames until a round ends without rescheduling.
+                        // After the six-second sleep the next round runs on a thread of its own, so
+                        // this round's stack ends here instead of growing with each round.
                         Thread.sleep(6000)
-                        checkConnect()
+                        Thread { checkConnect() }.start()
                     }
                 } else {
                     CacheUtils.setBoolean(BaseApplication.instance, "isRecording", false)
                     Thread.sleep(6000)
-                    checkConnect()
+                    Thread { checkConnect() }.start()
                 }
             }
         } catch (e: Exception) {
@@ -923,7 +923,7 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
                 }
             }
             Thread.sleep(6000)
-            checkConnect()
+            Thread { checkConnect() }.start()
         }
     }
 
@@ -1024,11 +1024,14 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
     }
 
     /**
-     * Unregisters the Wi-Fi listener registered in initListener.
+     * Unregisters the Wi-Fi listener registered in initListener, stops the re-check timer and
+     * releases the stream view's LibVLC.
      */
     override fun onDestroy() {
         super.onDestroy()
         controller.unRegistUpdataWifiListener(this)
+        countDownTimer?.cancel()
+        vlc?.releasePlay()
     }
 
     private var vlc: VLCRTSPView? = null
@@ -1806,9 +1809,9 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
 
         override fun onPostExecute(result: String?) {
             val activity: FragmentActivity? = activity
-            // A null reply throws here before the OK check.
-            Log.d(TAG, "snapshot response:" + result!!)
-            if (result.contains("OK")) {
+            // A null reply (the request failed) counts as a failure.
+            Log.d(TAG, "snapshot response:" + result)
+            if (result != null && result.contains("OK")) {
                 if (activity != null) Toast.makeText(
                     activity, getString(R.string.make_photo_success),
                     Toast.LENGTH_SHORT
@@ -1840,8 +1843,8 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
 
         override fun onPostExecute(result: String?) {
             val activity: FragmentActivity? = activity
-            Log.d(TAG, "Video record response:" + result!!)
-            if (result.contains("OK")) {
+            Log.d(TAG, "Video record response:" + result)
+            if (result != null && result.contains("OK")) {
                 vlc!!.setHasSDCardState(true)
                 if (activity != null) Toast.makeText(
                     activity,
@@ -1849,7 +1852,7 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
                 ).show()
             } else if (activity != null) {
                 // A reply containing "718" marks the SD card as missing.
-                if (result.contains("718")) {
+                if (result != null && result.contains("718")) {
                     vlc!!.setHasSDCardState(false)
                     Toast.makeText(activity, getString(R.string.label_sd_error), Toast.LENGTH_SHORT)
                         .show()

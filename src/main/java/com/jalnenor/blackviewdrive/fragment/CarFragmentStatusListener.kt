@@ -35,8 +35,10 @@ class CarFragmentStatusListener(private val fragment: CarFragment) : OnRecvDataL
                     return
                 }
             }
+            // No SD0 line: recording is never started.
+            fragment.hideLoding()
         } else {
-            // If the reply has no "OK", or has no SD0 line, recording is never started.
+            // If the reply has no "OK", recording is never started.
             fragment.hideLoding()
         }
     }

@@ -8,10 +8,10 @@ import android.view.View;
 public abstract class DoubleClickListener implements View.OnClickListener {
 
     /**
-     * Static, so the last click time is shared by every instance; a click on one view followed
-     * within 1000 ms by a click on another counts as a double click.
+     * Kept per instance, so a click on one view followed within 1000 ms by a click on another is
+     * not a double click.
      */
-    private static long lastClickTime;
+    private long lastClickTime;
 
     private static final long DOUBLE_TIME = 1000;
 

@@ -392,6 +392,7 @@ public class VLCRTSPView extends FrameLayout implements IVLCVout.Callback, IRTSP
 
 
         binding.fullScreen.setImageResource(R.mipmap.ic_player_shrink);
+        mCurPlayMode = MODE_FULL_SCREEN;
         // A new player is needed because the output window size changes with the new parent.
         createPlayer(path, true, 600);
     }
@@ -423,9 +424,12 @@ public class VLCRTSPView extends FrameLayout implements IVLCVout.Callback, IRTSP
 
     }
 
+    /**
+     * Releases the LibVLC made in init, when the view is let go for good.
+     */
     @Override
     public void releasePlay() {
-
+        libVLC.release();
     }
 
     @Override
@@ -435,8 +439,7 @@ public class VLCRTSPView extends FrameLayout implements IVLCVout.Callback, IRTSP
 
     @Override
     public boolean isFullScreen() {
-        // Only reflects mCurPlayMode, which nothing here changes; the full screen toggle state is
-        // in isFullscreen.
+        // mCurPlayMode follows enterFullScreen and exitFullScreen.
         return mCurPlayMode == MODE_FULL_SCREEN;
     }
 
@@ -452,6 +455,7 @@ public class VLCRTSPView extends FrameLayout implements IVLCVout.Callback, IRTSP
         mContainer.addView(this, layoutParams);
 
         binding.fullScreen.setImageResource(R.mipmap.ic_player_enlarge);
+        mCurPlayMode = MODE_NORMAL;
         createPlayer(path, true, 600);
     }
 

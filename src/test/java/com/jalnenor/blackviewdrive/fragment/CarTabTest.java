@@ -21,6 +21,7 @@ import com.jalnenor.blackviewdrive.factory.FragmentFactory;
 import com.jalnenor.blackviewdrive.utils.CacheUtils;
 import com.sun.net.httpserver.HttpServer;
 import com.vlc.lib.VlcVideoView;
+import com.welmeza.mylibrary.main.ThreadPoolManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +34,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Jobs 4 to 11: the camera tab as the main screen shows it, against the camera stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +85,20 @@ public class CarTabTest extends StandInBase {
         } finally {
             busy.stop(0);
         }
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) { // rounds do not pile up
+            assertTrue(Arrays.stream(stack).filter(f -> f.getMethodName().equals("pollHotspotStatus")).count() <= 1);
+        }
+    }
+
+    @Test
+    public void job4ClosedTabNoLongerFollowsTheNetwork() throws Exception {
+        screen = open();
+        View noDevice = view(R.id.no_device_view);
+        screen.close();
+        screen = null;
+        Harness.network(false);
+        Harness.pass(Duration.ofSeconds(4));
+        assertEquals(View.GONE, noDevice.getVisibility());
     }
 
     @Test
@@ -128,6 +150,34 @@ public class CarTabTest extends StandInBase {
     }
 
     @Test
+    public void job7And9RecordUnansweredOrCameraGoneIsReportedNotCrashed() throws Exception {
+        screen = open();
+        play();
+        AtomicInteger cardQueries = new AtomicInteger();
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        standIn.stop();
+        HttpServer camera = cameraWithoutVideo(new AtomicBoolean(true), cardQueries);
+        try {
+            view(R.id.rb_rec).performClick();
+            Harness.waitFor(() -> "Command failed".equals(ShadowToast.getTextOfLatestToast()));
+            Harness.waitFor(() -> cardQueries.get() == 2); // the card check after the status request
+            camera.stop(0); // then the camera is gone: the switch and the card check after it fail
+            ThreadPoolExecutor pool = ThreadPoolManager.getInstance().threadPoolExecutor;
+            Harness.waitFor(() -> pool.getCompletedTaskCount() == pool.getTaskCount());
+            long tasks = pool.getTaskCount();
+            view(R.id.iv_f_r).performClick();
+            Harness.waitFor(() -> pool.getTaskCount() > tasks && pool.getCompletedTaskCount() == pool.getTaskCount());
+            Thread.sleep(200);
+            assertEquals(List.of(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+            camera.stop(0);
+        }
+    }
+
+    @Test
     public void job8SnapshotAddsAPhotoOnTheCard() {
         File photos = new File(standIn.camera, "Photo/F");
         int before = photos.list().length;
@@ -135,6 +185,26 @@ public class CarTabTest extends StandInBase {
         view(R.id.rb_snapshot).performClick();
         Harness.waitFor(() -> "Snapshot taken".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before + 1, photos.list().length);
+    }
+
+    @Test
+    public void job8SnapshotWithNoBrandNoCardLineOrNoAnswerEndsItsLoading() throws Exception {
+        AtomicBoolean cardLine = new AtomicBoolean();
+        AtomicInteger cardQueries = new AtomicInteger();
+        standIn.stop();
+        HttpServer camera = cameraWithoutVideo(cardLine, cardQueries); // names no brand either
+        try {
+            screen = Robolectric.buildActivity(MainActivity.class).setup();
+            View loading = FragmentFactory.getMainFragment(0).getRtBinding().loading.getRoot();
+            view(R.id.rb_snapshot).performClick();
+            Harness.waitFor(() -> cardQueries.get() == 1 && loading.getVisibility() == View.GONE);
+            cardLine.set(true);
+            view(R.id.rb_snapshot).performClick();
+            Harness.waitFor(() -> "Snapshot failed".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.GONE, loading.getVisibility());
+        } finally {
+            camera.stop(0);
+        }
     }
 
     @Test
@@ -190,6 +260,28 @@ public class CarTabTest extends StandInBase {
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         Harness.waitFor(() -> view(R.id.play_btn).getVisibility() == View.VISIBLE && CacheUtils.getString("brand") != null);
         return screen;
+    }
+
+    /**
+     * Points HTTP at a camera that answers each command "0 OK" with nothing more (no brand), but the
+     * hot-spot switch enabled and, while cardLine is set, the card ready; and Video commands
+     * (record, capture) with an error.
+     */
+    private static HttpServer cameraWithoutVideo(AtomicBoolean cardLine, AtomicInteger cardQueries) throws Exception {
+        return Harness.cameraAnswering(ex -> {
+            String query = String.valueOf(ex.getRequestURI().getQuery());
+            if (query.contains("property=Camera.Menu.SD0")) cardQueries.incrementAndGet();
+            if (query.contains("property=Video")) {
+                ex.sendResponseHeaders(500, -1);
+            } else {
+                String card = query.contains("property=Camera.Menu.SD0") && cardLine.get() ? "Camera.Menu.SD0=READY\n" : "";
+                String hotspot = query.contains("property=Net.WIFI_STA.AP.Switch") ? "Net.WIFI_STA.AP.Switch=ENABLE\n" : "";
+                byte[] body = ("0\nOK\n" + card + hotspot).getBytes(StandardCharsets.UTF_8);
+                ex.sendResponseHeaders(200, body.length);
+                ex.getResponseBody().write(body);
+            }
+            ex.close();
+        });
     }
 
     /** Plays from the play button; returns the address the player opened. */
