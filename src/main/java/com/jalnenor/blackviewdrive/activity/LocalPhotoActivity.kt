@@ -142,26 +142,31 @@ class LocalPhotoActivity : BaseActivity(), View.OnClickListener {
     private var checkedList: MutableList<NoteBean> = arrayListOf<NoteBean>()
     fun deleteSelectFile() {
         for (bean: NoteBean in checkedList) {
-            // Matching is by file name, so a second entry with the same name would keep the first
-            // match's row while both paths are removed from list.
-            var findBean = fileList.firstOrNull { it.name == bean.name }
-            if (findBean != null) {
-                fileList.remove(findBean)
-            }
-            // Paths come out of list by absolute path so the viewer index stays in step with
-            // fileList.
-            list.remove(bean.file!!.absolutePath)
             bean.file!!.delete()
         }
-        // The lists are changed on the worker thread and the adapter is only told afterwards on
-        // the UI thread.
+        // The files are deleted on the worker thread; the lists are changed on the UI thread,
+        // where the adapter reads them, right before it is told.
         runOnUiThread {
+            for (bean: NoteBean in checkedList) {
+                // Matching is by file name, so a second entry with the same name would keep the
+                // first match's row while both paths are removed from list.
+                var findBean = fileList.firstOrNull { it.name == bean.name }
+                if (findBean != null) {
+                    fileList.remove(findBean)
+                }
+                // Paths come out of list by absolute path so the viewer index stays in step with
+                // fileList.
+                list.remove(bean.file!!.absolutePath)
+            }
             hideLoding()
             adapter!!.notifyDataSetChanged()
             if (fileList.size<=0){
                 showNoDataView()
                 // Selection stays off once there are no photos left, because there is nothing to
-                // select.
+                // select; the screen goes back to browsing.
+                isSelect = true
+                rtBinding!!.title!!.tvRight!!.text = getString(R.string.selector)
+                binding.llBottom.visibility = View.GONE
                 rtBinding!!.title!!.tvRight!!.isEnabled = fileList.size > 0
             }
         }
@@ -242,11 +247,7 @@ class LocalPhotoActivity : BaseActivity(), View.OnClickListener {
     var list = mutableListOf<String>()
     // Newest first
     val c1: Comparator<NoteBean> = Comparator<NoteBean> { a, b ->
-        if (a.date!!.before(b.date)) {
-            return@Comparator 1
-        } else {
-            return@Comparator -1
-        }
+        b.date!!.compareTo(a.date)
     }
     val fileList = mutableListOf<NoteBean>()
     fun loadLocalFile() {

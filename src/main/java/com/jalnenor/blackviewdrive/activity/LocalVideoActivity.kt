@@ -147,23 +147,25 @@ class LocalVideoActivity : BaseActivity(), View.OnClickListener {
     private var checkedList: MutableList<NoteBean> = ArrayList()
     fun deleteSelectFile() {
         for (noteBean in checkedList) {
-            // Selected beans are matched to the shown list by name, not by identity. The first
-            // entry with the same name is removed before its file is deleted.
-            fileList.firstOrNull { noteBean.name == it.name }?.let { fileList.remove(it) }
-            // This runs on a worker thread while the adapter still counts fileList. The UI learns
-            // of the shrink only through the notifyDataSetChanged posted below.
             noteBean.file!!.delete()
         }
-        // List changes and deletes are done first, then one notifyDataSetChanged on the UI thread.
-        // A per-item notify from the worker thread would reach the RecyclerView from off the main
-        // thread.
+        // The files are deleted on this worker thread. The list the adapter counts is changed on
+        // the UI thread, right before its one notifyDataSetChanged.
         runOnUiThread {
+            for (noteBean in checkedList) {
+                // Selected beans are matched to the shown list by name, not by identity. The first
+                // entry with the same name is removed.
+                fileList.firstOrNull { noteBean.name == it.name }?.let { fileList.remove(it) }
+            }
             hideLoding()
             adapter!!.notifyDataSetChanged()
             // The title's select button is turned off only when nothing is left, so an empty grid
-            // cannot enter select mode.
+            // cannot enter select mode; the screen goes back to browse mode.
             if (fileList.size <= 0) {
                 showNoDataView()
+                isSelect = true
+                rtBinding!!.title!!.tvRight!!.text = getString(R.string.selector)
+                binding!!.llBottom.visibility = View.GONE
                 rtBinding!!.title!!.tvRight!!.isEnabled = fileList.size > 0
             }
         }
@@ -209,6 +211,7 @@ class LocalVideoActivity : BaseActivity(), View.OnClickListener {
                         } else {
                             noteBean.timeStr = ""
                         }
+                        cursor.close()
                         noteBean.sizeStr = FileUtils.getSize(fileSize.toDouble())
                         fileList.add(noteBean)
 
@@ -233,10 +236,9 @@ class LocalVideoActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Newest first. It returns 1 when o1 is older. Equal dates return -1 both ways, which breaks
-     * the comparator contract, and sortWith may throw on it. Every bean needs a non-null date.
+     * Newest first; equal dates compare equal. Every bean needs a non-null date.
      */
-    val dateComparator = Comparator { o1: NoteBean, o2: NoteBean -> if (o1.date!!.before(o2.date)) 1 else -1 }
+    val dateComparator = Comparator { o1: NoteBean, o2: NoteBean -> o2.date!!.compareTo(o1.date) }
 
     inner class MyAdapter : RecyclerView.Adapter<MyAdapter.MyVH>() {
         override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): MyVH {
@@ -353,10 +355,19 @@ class LocalVideoActivity : BaseActivity(), View.OnClickListener {
             // scanned so the gallery picks it up. A file there with the same name receives this
             // copy.
             var path=File(FileUtils.createTmpFile2(),f.name).absolutePath
-            if (FileUtils.copyFile(f.absolutePath,path)) {
-                galleryAddPic(path!!)
-                Toast.makeText(this, resources.getString(R.string.save_to_the_album_successfully), Toast.LENGTH_LONG).show()
-            }
+            // A long video takes a while to copy, so the copy runs on a worker thread and the
+            // result is shown on the UI thread.
+            showLoading(true)
+            Thread {
+                val copied = FileUtils.copyFile(f.absolutePath,path)
+                runOnUiThread {
+                    hideLoding()
+                    if (copied) {
+                        galleryAddPic(path!!)
+                        Toast.makeText(this, resources.getString(R.string.save_to_the_album_successfully), Toast.LENGTH_LONG).show()
+                    }
+                }
+            }.start()
             tishiDialog!!.dismiss()
         }
         dialogDownDelLayoutBinding!!.tvCancel.setOnClickListener {

@@ -84,10 +84,8 @@ class PlayerActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        // When the player consumes the back press (e.g. leaving full screen), the activity is
-        // closed at once instead of taking the default path.
+        // When the player consumes the back press (e.g. leaving full screen), the activity stays.
         if (Jzvd.backPress()) {
-            finish()
             return
         }
         super.onBackPressed()

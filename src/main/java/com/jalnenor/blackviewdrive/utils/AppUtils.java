@@ -70,6 +70,11 @@ public class AppUtils {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         mmr.setDataSource(url);
         Bitmap bitmap = mmr.getFrameAtTime(time,MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        try {
+            mmr.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
     public static String getVersionName() throws Exception {
@@ -299,6 +304,12 @@ public class AppUtils {
                 return mime;
             } catch (RuntimeException e) {
                 return mime;
+            } finally {
+                try {
+                    mmr.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         return mime;

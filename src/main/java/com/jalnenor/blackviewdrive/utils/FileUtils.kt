@@ -88,19 +88,24 @@ class FileUtils
         }
 
         // Reads the media duration in milliseconds by preparing a player on the file;
-        // setDataSource and prepare may throw.
+        // setDataSource and prepare may throw. The player is released either way.
         @Throws(IOException::class)
         fun getRingDuring(file: File): String
         {
 
-            // The player is never released here, so each call leaves one MediaPlayer behind.
             val mediaPlayer = MediaPlayer()
+            try
+            {
+                mediaPlayer.setDataSource(file.path)
 
-            mediaPlayer.setDataSource(file.path)
+                mediaPlayer.prepare()
 
-            mediaPlayer.prepare()
-
-            return StringUtil.ms2dhms1(mediaPlayer.duration.toLong())
+                return StringUtil.ms2dhms1(mediaPlayer.duration.toLong())
+            }
+            finally
+            {
+                mediaPlayer.release()
+            }
         }
 
 
@@ -123,27 +128,26 @@ class FileUtils
                 if (oldFile.exists() && oldFile.isFile)
                 {
                     // 文件存在时
-                    val inStream = FileInputStream(oldPath) // 读入原文件
-                    // An existing file at newPath is overwritten.
-                    val fs = FileOutputStream(newPath)
-                    val buffer = ByteArray(1024)
-                    while (true)
-                    {
-                        val byteread = inStream.read(buffer)
-                        if (byteread != -1)
-                        {
-                            fs.write(buffer, 0, byteread)
-                        }
-                        else
-                        {
-                            break
+                    // use closes both streams, also when copying throws.
+                    FileInputStream(oldPath).use { inStream -> // 读入原文件
+                        // An existing file at newPath is overwritten.
+                        FileOutputStream(newPath).use { fs ->
+                            val buffer = ByteArray(1024)
+                            while (true)
+                            {
+                                val byteread = inStream.read(buffer)
+                                if (byteread != -1)
+                                {
+                                    fs.write(buffer, 0, byteread)
+                                }
+                                else
+                                {
+                                    break
+                                }
+                            }
+                            fs.flush()
                         }
                     }
-                    // The streams are closed only on the success path; an exception during copying
-                    // skips these closes.
-                    inStream.close()
-                    fs.flush()
-                    fs.close()
                     return true
                 }
             }

@@ -11,18 +11,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalnenor.blackviewdrive.Harness;
 import com.jalnenor.blackviewdrive.R;
 import com.jalnenor.blackviewdrive.StandInBase;
+import com.jalnenor.blackviewdrive.base.BaseActivity;
 import com.jalnenor.blackviewdrive.entity.NoteBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 18 and 19: which files the local grids list, the tiny-video cleanup, the empty folder. */
+/** Jobs 18 and 19: which files the local grids list, the tiny-video cleanup, the empty folder, many files. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalMediaRulesTest extends StandInBase {
     @Test
@@ -68,6 +71,44 @@ public class LocalMediaRulesTest extends StandInBase {
         assertFalse(select.isEnabled());
         select.performClick();
         assertEquals(View.GONE, screen.findViewById(R.id.ll_bottom).getVisibility());
+    }
+
+    @Test
+    public void manyPhotosOfFewTimesLoadThenAllGoWhileTheGridScrolls() throws Exception {
+        deleteAllWhileScrolling(LocalPhotoActivity.class, "Pictures", ".jpg", 10);
+    }
+
+    @Test
+    public void manyVideosOfFewTimesLoadThenAllGoWhileTheGridScrolls() throws Exception {
+        deleteAllWhileScrolling(LocalVideoActivity.class, "Movies", ".mp4", 1024);
+    }
+
+    /**
+     * Forty files over three times (many equal) fill the grid; all are deleted, and the grid
+     * scrolls before the main looper has run the delete's answer.
+     */
+    private static void deleteAllWhileScrolling(Class<? extends BaseActivity> type, String folder, String ext,
+            int size) throws Exception {
+        File[] files = new File[40];
+        for (int i = 0; i < files.length; i++) {
+            files[i] = put(new File(Harness.app().getCacheDir(), folder), i + ext, size, i % 3);
+        }
+        BaseActivity screen = Robolectric.buildActivity(type).setup().get();
+        RecyclerView rv = screen.findViewById(R.id.rv);
+        Harness.waitFor(() -> rv.getChildCount() > 0);
+        assertEquals(40, rv.getAdapter().getItemCount());
+
+        screen.findViewById(R.id.tv_title_right_msg).performClick();
+        screen.findViewById(R.id.rl_selected_all).performClick();
+        Harness.waitFor(() -> !rv.hasPendingAdapterUpdates()); // the grid shows the selection
+        screen.findViewById(R.id.rl_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.warn_sure_bt).performClick();
+        for (int i = 0; i < 1000 && Arrays.stream(files).anyMatch(File::exists); i++) {
+            Thread.sleep(10);
+        }
+        rv.scrollBy(0, rv.getHeight()); // lays out rows not shown before
+        Harness.waitFor(() -> screen.getRtBinding().vNoData.getVisibility() == View.VISIBLE);
+        assertEquals(0, rv.getAdapter().getItemCount());
     }
 
     /** A file of the given size; a higher rank is newer. */

@@ -2,6 +2,8 @@ package com.jalnenor.blackviewdrive.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +39,7 @@ import java.util.List;
 
 import cn.jzvd.JZMediaManager;
 import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdMgr;
 import cn.jzvd.JzvdStd;
 
 /** Job 19: local videos from the files tab: grid with duration and size, play, share, save, delete. */
@@ -67,6 +70,12 @@ public class LocalVideoTest extends StandInBase {
         JZMediaManager.instance().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360); // the display gives the surface
         Harness.waitFor(() -> view.currentState == Jzvd.CURRENT_STATE_PLAYING);
         assertEquals(video.getAbsolutePath(), JZMediaManager.getCurrentUrl());
+        view.fullscreenButton.performClick();
+        Thread.sleep(Jzvd.FULL_SCREEN_NORMAL_DELAY + 50); // jzvd ignores Back and release this soon after
+        player.get().onBackPressed(); // Back leaves full screen, the player stays
+        assertNull(JzvdMgr.getSecondFloor());
+        assertFalse(player.get().isFinishing());
+        Thread.sleep(Jzvd.FULL_SCREEN_NORMAL_DELAY + 50);
         player.pause(); // leaving the player stops playback
         assertEquals(Jzvd.CURRENT_STATE_NORMAL, view.currentState);
 
@@ -89,11 +98,14 @@ public class LocalVideoTest extends StandInBase {
         int toasts = ShadowToast.shownToastCount();
         rv.getChildAt(0).performLongClick();
         sheet.findViewById(R.id.tv_save).performClick();
+        Harness.waitFor(() -> screen.getRtBinding().loading.getRoot().getVisibility() != View.VISIBLE);
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertTrue(copy.delete());
         rv.getChildAt(0).performLongClick();
         sheet.findViewById(R.id.tv_save).performClick();
+        assertEquals(toasts, ShadowToast.shownToastCount()); // the copy runs off the main thread: the click returns first
+        Harness.waitFor(() -> screen.getRtBinding().loading.getRoot().getVisibility() != View.VISIBLE);
         assertArrayEquals(bytes, Files.readAllBytes(copy.toPath()));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(copy.getAbsolutePath()));
         assertEquals(screen.getString(R.string.save_to_the_album_successfully), ShadowToast.getTextOfLatestToast());
