@@ -113,8 +113,8 @@ class LocalPhotoActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.rl_delete -> {
-                // Selected entries are copied first, so the background delete loop does not walk
-                // fileList while removing from it.
+                // Selected entries are copied first, so the delete loops do not walk fileList
+                // while removing from it.
                 checkedList.clear()
                 checkedList.addAll(fileList.filter { it.isSelected })
                 if (checkedList.isNotEmpty()) {
