@@ -241,8 +241,8 @@ public class DevicePackageTest extends StandInBase {
         CacheUtils.setString("brand", "K8629S");
         Files.write(new File(tmpDir(), "romK8629S104.zip").toPath(), new byte[150 * 1024]);
         List<Integer> received = new CopyOnWriteArrayList<>();
-        HttpServer camera = Harness.cameraAnswering(ex -> {
-            received.add(ex.getRequestBody().readAllBytes().length);
+        HttpServer camera = Harness.cameraAnswering(ex -> { // other screens' polls reach it too
+            if (ex.getRequestURI().getPath().equals("/action/upload")) received.add(ex.getRequestBody().readAllBytes().length);
             ex.sendResponseHeaders(500, -1);
             ex.close();
         });
