@@ -240,7 +240,7 @@ public class CameraFilesTest extends StandInBase {
         controller.recreate(); // a rotation while the file comes
         await(() -> saved.length() == 64 * 1024);
         Thread.sleep(500);
-        Harness.waitFor(() -> true); // the download's end reaches the page that was left
+        Harness.pass(java.time.Duration.ofMillis(50)); // the download's end reaches the page that was left
         ListView now = listOn(controller.get(), 0);
         await(() -> files(now).size() == 4);
     }
