@@ -72,9 +72,9 @@ public class EventBus {
 
     /**
      * 进行发送
-     * @param eventType 发送事件的消息写入发送对象中
+     * @param event 发送事件的消息写入发送对象中
      */
-    public void post(final Object eventType){
+    public void post(final Object event){
         // Iterates a copy of the subscribers and their method lists, taken under the lock, so
         // registering or unregistering during delivery, from a POSTING subscriber or another
         // thread, leaves this iteration alone.
@@ -95,7 +95,7 @@ public class EventBus {
                 for (Class clazz:paramsType){
                     // Matches on the exact class name, so a subscriber taking a superclass or
                     // interface of the event is never called; a null event throws here.
-                    if (eventType.getClass().getName().equals(clazz.getName())){//判断是否是我们需要的事件，是的话继续，不是的话继续循环
+                    if (event.getClass().getName().equals(clazz.getName())){//判断是否是我们需要的事件，是的话继续，不是的话继续循环
                         Subscribe subscribe = method.getAnnotation(Subscribe.class);//得到方法上的Subscribe注解
                         //new switch 判断是否运用主线程
                         ThreadMode threadMode = subscribe.threadMode();
@@ -107,7 +107,7 @@ public class EventBus {
                                     public void run() {
                                         try {
                                             //代表在主线程调用方法
-                                            method.invoke(object,eventType);
+                                            method.invoke(object,event);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -124,7 +124,7 @@ public class EventBus {
                                    public void run() {
                                        try {
                                            //代表在后台线程调用方法
-                                           method.invoke(object,eventType);
+                                           method.invoke(object,event);
                                        } catch (Exception e) {
                                            e.printStackTrace();
                                        }
@@ -135,7 +135,7 @@ public class EventBus {
                                 try {
                                     //代表在当前线程调用方法
                                     //发送事件的方法 进行发送，第一个参数是对哪个对象进行反射，后面是利用刚刚得到的内容进行反射，把信息传入
-                                    method.invoke(object,eventType);
+                                    method.invoke(object,event);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
