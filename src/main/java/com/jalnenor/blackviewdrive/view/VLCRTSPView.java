@@ -148,7 +148,7 @@ public class VLCRTSPView extends FrameLayout implements IVLCVout.Callback, IRTSP
     public void createPlayer(String url, boolean isUsb, int customRatio) {
         path = url;
         // The previous player is released before a new one is built on the same media.
-        releasePlayer1();
+        releaseMediaPlayer();
 
         // Media is reused while non-null and only recreated after releasePlayer clears it, so a
         // new url has no effect until then.
@@ -183,7 +183,7 @@ public class VLCRTSPView extends FrameLayout implements IVLCVout.Callback, IRTSP
         binding.player.startPlay();
     }
 
-    public void releasePlayer1() {
+    public void releaseMediaPlayer() {
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
             mMediaPlayer.detachViews();
@@ -306,7 +306,7 @@ public class VLCRTSPView extends FrameLayout implements IVLCVout.Callback, IRTSP
         private SimpleDateFormat mDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault());
 
         public TimeHandler(TextView tv) {
-            this.mTextView = new WeakReference<>(tv).get();
+            this.mTextView = tv;
         }
 
         @Override
@@ -314,9 +314,8 @@ public class VLCRTSPView extends FrameLayout implements IVLCVout.Callback, IRTSP
             // Each tick redraws the clock and queues the next one a second later; the chain stops
             // only when message 1 is removed.
             super.handleMessage(msg);
-            TextView textView = this.mTextView;
-            if (textView != null) {
-                textView.setText(mDateFormat.format(System.currentTimeMillis()));
+            if (mTextView != null) {
+                mTextView.setText(mDateFormat.format(System.currentTimeMillis()));
                 sendEmptyMessageDelayed(1, 1000);
             }
         }
@@ -385,7 +384,7 @@ public class VLCRTSPView extends FrameLayout implements IVLCVout.Callback, IRTSP
     public void enterFullScreen() {
         ImmersionBar.hideStatusBar(PageManager.getCurrentActivity().getWindow());
         AppUtils.scanForActivity(mContext).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);//切换成横屏
-        ViewGroup vg = (ViewGroup) AppUtils.scanForActivity(mContext).findViewById(android.R.id.content);//该View装着自己布局的FrameLayout
+        ViewGroup vg = AppUtils.scanForActivity(mContext).findViewById(android.R.id.content);//该View装着自己布局的FrameLayout
         mContainer.removeView(this);
         vg.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));   //创建布局参数
@@ -447,7 +446,7 @@ public class VLCRTSPView extends FrameLayout implements IVLCVout.Callback, IRTSP
     public void exitFullScreen() {
         ImmersionBar.showStatusBar(PageManager.getCurrentActivity().getWindow());
         AppUtils.scanForActivity(mContext).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//切换成竖屏
-        ViewGroup vg = (ViewGroup) AppUtils.scanForActivity(mContext).findViewById(android.R.id.content);
+        ViewGroup vg = AppUtils.scanForActivity(mContext).findViewById(android.R.id.content);
         vg.removeView(this);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // Clears the container so the view is its only child when re-added.
