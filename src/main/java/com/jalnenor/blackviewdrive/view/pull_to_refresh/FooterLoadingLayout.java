@@ -40,11 +40,11 @@ public class FooterLoadingLayout extends LoadingLayout {
 	private void init(Context context) {
 		mContext = context;
 
-		mProgressBar = (ProgressBar) findViewById(R.id.pull_to_load_footer_progressbar);
-		mHintView = (TextView) findViewById(R.id.pull_to_load_footer_hint_textview);
+		mProgressBar = findViewById(R.id.pull_to_load_footer_progressbar);
+		mHintView = findViewById(R.id.pull_to_load_footer_hint_textview);
 
-		emptyView = (View) findViewById(R.id.ll_empty);
-		contentView = (View) findViewById(R.id.pull_to_load_footer_content);
+		emptyView = findViewById(R.id.ll_empty);
+		contentView = findViewById(R.id.pull_to_load_footer_content);
 		setState(State.RESET);
 	}
 
@@ -52,8 +52,7 @@ public class FooterLoadingLayout extends LoadingLayout {
 	protected View createLoadingView(Context context, AttributeSet attrs) {
 		// Inflated with a null parent, so layout params from the root of the footer layout are not
 		// applied here.
-		View container = LayoutInflater.from(context).inflate(R.layout.pull_to_load_footer, null);
-		return container;
+		return LayoutInflater.from(context).inflate(R.layout.pull_to_load_footer, null);
 	}
 
 	@Override

@@ -29,8 +29,8 @@ public class HeaderLoadingLayout extends LoadingLayout {
         mHeaderContainer = findViewById(R.id.pull_to_refresh_header_content);
         mArrowImageView = findViewById(R.id.pull_to_refresh_header_arrow);
         mProgressBar = findViewById(R.id.pull_to_refresh_header_progressbar);
-        mHintTextView = (TextView) findViewById(R.id.pull_to_refresh_header_hint_textview);
-        mHeaderTimeView = (TextView) findViewById(R.id.pull_to_refresh_header_time);
+        mHintTextView = findViewById(R.id.pull_to_refresh_header_hint_textview);
+        mHeaderTimeView = findViewById(R.id.pull_to_refresh_header_time);
         setState(State.RESET);
     }
 

@@ -27,7 +27,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     private static final int SCROLL_DURATION = 150;
-    /** The header follows the finger at this fraction of the distance moved. */
+    /** The finger's move is divided by this, so the header follows it more slowly. */
     private static final float OFFSET_RADIO = 2.5f;
 
     private OnRefreshListener<T> mRefreshListener;
