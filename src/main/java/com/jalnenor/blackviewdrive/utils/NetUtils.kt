@@ -40,7 +40,7 @@ class NetUtils
         {
 
             //Android 8.1版本使用
-            return if (Build.VERSION.SDK_INT === Build.VERSION_CODES.O_MR1)
+            return if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1)
             {
                 val connManager = PageManager.getCurrentActivity().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 // activeNetworkInfo is null with no active network, which counts as not connected.
