@@ -233,7 +233,7 @@ class AboutAsActivity : BaseActivity(), View.OnClickListener {
             } else {
                 // If the connectivity check reports offline, the tap does nothing at all and shows
                 // no message.
-                NetUtils.isNetworkOnline1 { b ->
+                NetUtils.isNetworkOnline { b ->
                     if (b) {
                         showLoading1(true)
                         NetHelper.pathJson {
@@ -301,7 +301,7 @@ class AboutAsActivity : BaseActivity(), View.OnClickListener {
                 }
                 startActivity(intent)
             } else {
-                NetUtils.isNetworkOnline1 { b ->
+                NetUtils.isNetworkOnline { b ->
                     if (b) {
                         showLoading1(true)
                         NetHelper.pathJson {

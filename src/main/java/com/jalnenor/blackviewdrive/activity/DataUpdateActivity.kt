@@ -68,7 +68,7 @@ class DataUpdateActivity : BaseActivity(), View.OnClickListener {
         when (v.id) {
             R.id.tv_start -> {
                 showLoading1(true)
-                NetUtils.isNetworkOnline1 {
+                NetUtils.isNetworkOnline {
                     if (it) {
                         NetHelper.pathJson {
                             hideLoding()
@@ -146,7 +146,7 @@ class DataUpdateActivity : BaseActivity(), View.OnClickListener {
             // While isDowningFailed is set, tv_cancel reads as retry (set in onDownloadFailed). It
             // reopens the download prompt rather than the cancel-confirm dialog.
             R.id.tv_cancel -> if (isDowningFailed) {
-                NetUtils.isNetworkOnline1 {
+                NetUtils.isNetworkOnline {
                     if (it) {
                             binding.iv.setImageResource(R.mipmap.icon_upgrade_data)
                             if (downTishiDialog == null) getDownTiShiDialog()

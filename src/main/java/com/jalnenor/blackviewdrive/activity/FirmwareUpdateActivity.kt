@@ -71,7 +71,7 @@ class FirmwareUpdateActivity :BaseActivity(),View.OnClickListener{
         when(v!!.id){
             R.id.tv_start ->{
                 showLoading1(true)
-                NetUtils.isNetworkOnline1 { isOnline ->
+                NetUtils.isNetworkOnline { isOnline ->
                     if(isOnline){
                         NetHelper.pathJson{
                             hideLoding()
@@ -138,7 +138,7 @@ class FirmwareUpdateActivity :BaseActivity(),View.OnClickListener{
             }
             R.id.tv_cancel -> {
                 if(isDowningFailed){
-                    NetUtils.isNetworkOnline1 { isOnline ->
+                    NetUtils.isNetworkOnline { isOnline ->
                         if(isOnline){
                             binding.iv.setImageResource(R.mipmap.icon_upgrade_firmware)
                             if(downTishiDialog == null){

@@ -36,7 +36,7 @@ class MainActivity : BaseActivity() {
 
     override fun initData() {
         binding!!.rl1.getLayoutParams().width = Constants.DISPLAYW / 3
-        NetUtils.isNetworkOnline1 {
+        NetUtils.isNetworkOnline {
             if (it) {
                 NetHelper.pathJson {
                     val configPath = CacheUtils.getString("config")

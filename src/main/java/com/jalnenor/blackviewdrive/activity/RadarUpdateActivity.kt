@@ -80,7 +80,7 @@ class RadarUpdateActivity : BaseActivity(), View.OnClickListener {
                 // The loading indicator is hidden inside both branches; every path through the
                 // network check must call hideLoding.
                 showLoading1(true)
-                NetUtils.isNetworkOnline1 {
+                NetUtils.isNetworkOnline {
                     if (it) {
                         NetHelper.pathJson {
                             hideLoding()
@@ -192,7 +192,7 @@ class RadarUpdateActivity : BaseActivity(), View.OnClickListener {
                 // After a failure the cancel button reads "retry"; it checks the network and then
                 // offers the send-or-redownload dialog instead of cancelling.
                 if (isDowningFailed) {
-                    NetUtils.isNetworkOnline1 {
+                    NetUtils.isNetworkOnline {
                         if (it) {
                             binding!!.iv.setImageResource(R.mipmap.icon_upgrade_data)
                             if (downTishiDialog == null) getDownTiShiDialog()

@@ -163,7 +163,7 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
                                 intent.putExtra("url", url)
                                 startActivity(intent)
                             } else {
-                                NetUtils.isNetworkOnline1({
+                                NetUtils.isNetworkOnline({
                                     if (it) {
                                         showLoading1(true)
                                         NetHelper.pathJson({

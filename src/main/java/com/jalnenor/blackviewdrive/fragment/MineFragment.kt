@@ -93,7 +93,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, DataSizeChangeListene
             }
         } else {
             // When offline nothing happens here; helpUrl stays null until the help item is tapped.
-            NetUtils.isNetworkOnline1 { isOnline ->
+            NetUtils.isNetworkOnline { isOnline ->
                 if (isOnline) {
                     // This runs only after pathJson returns, and it reads the config from the
                     // cache again, so it assumes the fetch stored it there.
@@ -234,7 +234,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, DataSizeChangeListene
                 intent.putExtra("title", getString(R.string.user_help))
                 startActivity(intent)
             } else {
-                NetUtils.isNetworkOnline1 { isOnline ->
+                NetUtils.isNetworkOnline { isOnline ->
                     if (isOnline) {
                         // The loading view is hidden as soon as pathJson returns, before the
                         // config is parsed.

@@ -89,7 +89,7 @@ class NetUtils
             return networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         }
 
-        fun isNetworkOnline1(netOnLineListener: NetOnLineListener)
+        fun isNetworkOnline(netOnLineListener: NetOnLineListener)
         {
             val addr = NetUtil.getLocalIpAddress(BaseApplication.instance)
             // A local address holding this prefix is treated as offline, without asking the system
