@@ -108,7 +108,7 @@ class AboutAsActivity : BaseActivity(), View.OnClickListener {
      */
     private fun fetchRemoteConfig() {
         if (NetUtils.isNetworkOnline()) {
-            showLoading1(true)
+            showLoadingUndimmed(true)
             // The callback rereads "config" from the cache rather than taking a result, so it
             // relies on pathJson having stored the fresh config before it runs.
             NetHelper.pathJson {
@@ -235,7 +235,7 @@ class AboutAsActivity : BaseActivity(), View.OnClickListener {
                 // no message.
                 NetUtils.isNetworkOnline { b ->
                     if (b) {
-                        showLoading1(true)
+                        showLoadingUndimmed(true)
                         NetHelper.pathJson {
                             val config = CacheUtils.getString("config")
                             try {
@@ -303,7 +303,7 @@ class AboutAsActivity : BaseActivity(), View.OnClickListener {
             } else {
                 NetUtils.isNetworkOnline { b ->
                     if (b) {
-                        showLoading1(true)
+                        showLoadingUndimmed(true)
                         NetHelper.pathJson {
                             val config = CacheUtils.getString("config")
                             try {

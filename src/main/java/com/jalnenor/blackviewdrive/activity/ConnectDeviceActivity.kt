@@ -172,7 +172,7 @@ class ConnectDeviceActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun checkHasSDCard() {
-        showLoading1(true)
+        showLoadingUndimmed(true)
         Net.getInstance().baseUrl = CameraCommand.commandGetCameraUrl("Camera.Menu.SD0").toString()
         Net.startRequestData(NetConfigMsg.service.get(), object : OnRecvDataListener<String> {
             override fun onComplate() {

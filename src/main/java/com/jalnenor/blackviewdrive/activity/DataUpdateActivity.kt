@@ -67,7 +67,7 @@ class DataUpdateActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.tv_start -> {
-                showLoading1(true)
+                showLoadingUndimmed(true)
                 NetUtils.isNetworkOnline {
                     if (it) {
                         NetHelper.pathJson {

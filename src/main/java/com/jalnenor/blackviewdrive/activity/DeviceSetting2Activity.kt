@@ -376,7 +376,7 @@ class DeviceSetting2Activity : BaseActivity() {
 
     //获取所有的值
     private fun GetMenuSettings() {
-        showLoading1(true)
+        showLoadingUndimmed(true)
         Net.getInstance().baseUrl = CameraCommand.commandGetMenuSettingsValuesUrl().toString()
         startRequestNetData(
             service.get(),

@@ -70,7 +70,7 @@ class FirmwareUpdateActivity :BaseActivity(),View.OnClickListener{
     override fun onClick(v: View?) {
         when(v!!.id){
             R.id.tv_start ->{
-                showLoading1(true)
+                showLoadingUndimmed(true)
                 NetUtils.isNetworkOnline { isOnline ->
                     if(isOnline){
                         NetHelper.pathJson{

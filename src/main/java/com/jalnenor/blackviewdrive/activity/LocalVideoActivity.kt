@@ -89,7 +89,7 @@ class LocalVideoActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initData() {
-        showLoading1(true)
+        showLoadingUndimmed(true)
         Thread { loadLocalFile() }.start()
     }
 

@@ -70,7 +70,7 @@ class PermissionMsgActivity: BaseActivity() {
     private fun config(){
         // When offline, nothing happens on the click and no page opens.
         if (NetUtils.isNetworkOnline()) {
-            showLoading1(true)
+            showLoadingUndimmed(true)
             NetHelper.pathJson {
                 // handle() runs before the loader is hidden, so the loader stays up while the page
                 // is launched.

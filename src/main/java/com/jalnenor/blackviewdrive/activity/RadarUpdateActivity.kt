@@ -79,7 +79,7 @@ class RadarUpdateActivity : BaseActivity(), View.OnClickListener {
             R.id.tv_start -> {
                 // The loading indicator is hidden inside both branches; every path through the
                 // network check must call hideLoding.
-                showLoading1(true)
+                showLoadingUndimmed(true)
                 NetUtils.isNetworkOnline {
                     if (it) {
                         NetHelper.pathJson {

@@ -136,7 +136,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Like showLoading, without dimming the screen.
      */
-    public void showLoading1(boolean noTouch) {
+    public void showLoadingUndimmed(boolean noTouch) {
         BaseViews.showLoading(rtBinding, false, noTouch);
     }
 

@@ -104,7 +104,7 @@ public abstract class BaseFragment extends Fragment {
     /**
      * Like showLoading, without dimming the fragment.
      */
-    public void showLoading1(boolean noTouch) {
+    public void showLoadingUndimmed(boolean noTouch) {
         BaseViews.showLoading(rtBinding, false, noTouch);
     }
 

@@ -165,7 +165,7 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
                             } else {
                                 NetUtils.isNetworkOnline({
                                     if (it) {
-                                        showLoading1(true)
+                                        showLoadingUndimmed(true)
                                         NetHelper.pathJson({
                                             var config = CacheUtils.getString("config")
                                             // Parsing failures, including a missing cache or key,
