@@ -207,7 +207,7 @@ class LocalVideoActivity : BaseActivity(), View.OnClickListener {
 
                         // With no stored duration the label is an empty string, not a placeholder.
                         if (cursor.moveToNext()) {
-                            noteBean.timeStr = StringUtil.ms2dhms1(cursor.getLong(cursor.getColumnIndex("duration")))
+                            noteBean.timeStr = StringUtil.ms2hms(cursor.getLong(cursor.getColumnIndex("duration")))
                         } else {
                             noteBean.timeStr = ""
                         }

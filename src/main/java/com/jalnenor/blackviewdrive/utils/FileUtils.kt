@@ -100,7 +100,7 @@ class FileUtils
 
                 mediaPlayer.prepare()
 
-                return StringUtil.ms2dhms1(mediaPlayer.duration.toLong())
+                return StringUtil.ms2hms(mediaPlayer.duration.toLong())
             }
             finally
             {

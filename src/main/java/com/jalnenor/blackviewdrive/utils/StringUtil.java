@@ -44,7 +44,7 @@ public class StringUtil {
     /**
      * Duration as "mm:ss", or "H:mm:ss" from one hour on.
      */
-    public static String ms2dhms1(long ms) {
+    public static String ms2hms(long ms) {
         long seconds = ms / 1000;
         long hours = seconds / 3600;
         if (hours > 0) {
