@@ -351,10 +351,10 @@ class LocalVideoActivity : BaseActivity(), View.OnClickListener {
         dialogWindow.setGravity(Gravity.BOTTOM)
         dialogDownDelLayoutBinding!!.tvSave.setOnClickListener {
             var f=File(url!!)
-            // The video is copied under its own name into the folder from createTmpFile2, then
+            // The video is copied under its own name into the folder from createDcimFile, then
             // scanned so the gallery picks it up. A file there with the same name receives this
             // copy.
-            var path=File(FileUtils.createTmpFile2(),f.name).absolutePath
+            var path=File(FileUtils.createDcimFile(),f.name).absolutePath
             // A long video takes a while to copy, so the copy runs on a worker thread and the
             // result is shown on the UI thread.
             showLoading(true)

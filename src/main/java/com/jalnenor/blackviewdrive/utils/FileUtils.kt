@@ -161,7 +161,7 @@ class FileUtils
 
         // Returns the app's folder under the public DCIM dir, or null when external storage is not
         // mounted.
-        fun createTmpFile2(): File?
+        fun createDcimFile(): File?
         {
             if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState())
             {
