@@ -62,8 +62,8 @@ public class BaseApplication extends Application implements Application.Activity
         if (TextUtils.isEmpty(languageString)) {
             language = Language.CHS;
         } else if (languageString.startsWith("zh")) {
-            String language1 = Locale.getDefault().getDisplayCountry();
-            if (TextUtils.equals(language1, "香港特別行政區") || TextUtils.equals(language1, "台灣")) {
+            String country = Locale.getDefault().getDisplayCountry();
+            if (TextUtils.equals(country, "香港特別行政區") || TextUtils.equals(country, "台灣")) {
                 language = Language.CHT;
             } else {
                 language = Language.CHS;
