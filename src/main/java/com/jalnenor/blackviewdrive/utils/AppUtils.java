@@ -83,9 +83,7 @@ public class AppUtils {
 
         PackageInfo packInfo = packageManager.getPackageInfo(PageManager.getCurrentActivity().getPackageName(), 0);
 
-        String version = packInfo.versionName;
-
-        return version;
+        return packInfo.versionName;
 
     }
 
@@ -95,9 +93,7 @@ public class AppUtils {
 
         PackageInfo packInfo = packageManager.getPackageInfo(PageManager.getCurrentActivity().getPackageName(), 0);
 
-        int version = packInfo.versionCode;
-
-        return version;
+        return packInfo.versionCode;
 
     }
     public static void setOrDelAlias() {
