@@ -214,7 +214,7 @@ public class AppUtils {
                     if (responseMsg.contains("200")) {
                         //success,then continue
                         fileNamePostfix++;//file name increment
-                        startOffset += (int) readlen;//begin offset increment
+                        startOffset += readlen;//begin offset increment
                         seek=false;
                     } else {
                         //HTTP post fail,try again
