@@ -99,11 +99,11 @@ public class DialogUtil {
     }
 
 
-    public static Dialog getNewTiShiDialog(ViewDataBinding dm) {
+    public static Dialog getNewTiShiDialog(ViewDataBinding binding) {
 
         final Dialog tiShiDialog = new Dialog(PageManager.getCurrentActivity(), R.style.float_base);
 
-        tiShiDialog.setContentView(dm.getRoot());
+        tiShiDialog.setContentView(binding.getRoot());
         tiShiDialog.setCanceledOnTouchOutside(false);
 
         Window win = tiShiDialog.getWindow();
