@@ -11,8 +11,6 @@ public class QueryParameterInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request originalRequest = chain.request();
-        originalRequest.method();
-        originalRequest.headers();
         HttpUrl.Builder builder = originalRequest.url().newBuilder();
         builder.addQueryParameter("commonClientType", "2");
         HttpUrl httpUrl = builder.build();
