@@ -58,7 +58,6 @@ public class ProgressRequestBody extends RequestBody {
                  Log.e("TAG","上传中断");
                  throw e;
              }finally{
-                 fileIn.getFilePointer();
                  fileIn.close();
                  Log.e("TAG","流关闭");
              }
