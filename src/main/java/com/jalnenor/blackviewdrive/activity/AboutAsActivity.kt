@@ -108,7 +108,7 @@ class AboutAsActivity : BaseActivity(), View.OnClickListener {
      */
     private fun fetchRemoteConfig() {
         if (NetUtils.isNetworkOnline()) {
-            showLoading1(true)
+            showLoadingUndimmed(true)
             // The callback rereads "config" from the cache rather than taking a result, so it
             // relies on pathJson having stored the fresh config before it runs.
             NetHelper.pathJson {
@@ -233,9 +233,9 @@ class AboutAsActivity : BaseActivity(), View.OnClickListener {
             } else {
                 // If the connectivity check reports offline, the tap does nothing at all and shows
                 // no message.
-                NetUtils.isNetworkOnline1 { b ->
+                NetUtils.isNetworkOnline { b ->
                     if (b) {
-                        showLoading1(true)
+                        showLoadingUndimmed(true)
                         NetHelper.pathJson {
                             val config = CacheUtils.getString("config")
                             try {
@@ -301,9 +301,9 @@ class AboutAsActivity : BaseActivity(), View.OnClickListener {
                 }
                 startActivity(intent)
             } else {
-                NetUtils.isNetworkOnline1 { b ->
+                NetUtils.isNetworkOnline { b ->
                     if (b) {
-                        showLoading1(true)
+                        showLoadingUndimmed(true)
                         NetHelper.pathJson {
                             val config = CacheUtils.getString("config")
                             try {

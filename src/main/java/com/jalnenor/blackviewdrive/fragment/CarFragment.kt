@@ -163,9 +163,9 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
                                 intent.putExtra("url", url)
                                 startActivity(intent)
                             } else {
-                                NetUtils.isNetworkOnline1({
+                                NetUtils.isNetworkOnline({
                                     if (it) {
-                                        showLoading1(true)
+                                        showLoadingUndimmed(true)
                                         NetHelper.pathJson({
                                             var config = CacheUtils.getString("config")
                                             // Parsing failures, including a missing cache or key,

@@ -100,7 +100,7 @@ class FileUtils
 
                 mediaPlayer.prepare()
 
-                return StringUtil.ms2dhms1(mediaPlayer.duration.toLong())
+                return StringUtil.ms2hms(mediaPlayer.duration.toLong())
             }
             finally
             {
@@ -161,7 +161,7 @@ class FileUtils
 
         // Returns the app's folder under the public DCIM dir, or null when external storage is not
         // mounted.
-        fun createTmpFile2(): File?
+        fun createDcimFile(): File?
         {
             if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState())
             {
