@@ -43,7 +43,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Jobs 4 to 11: the camera tab as the main screen shows it, against the camera stand-in. */
+/** The camera tab as the main screen shows it, against the camera stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CarTabTest extends StandInBase {
     private ActivityController<MainActivity> screen;
@@ -59,7 +59,7 @@ public class CarTabTest extends StandInBase {
     }
 
     @Test
-    public void job4ConnectionStateFollowsTheCameraWifiAndHotspotSwitch() throws Exception {
+    public void connectionStateFollowsTheCameraWifiAndHotspotSwitch() throws Exception {
         screen = open();
         assertEquals(View.GONE, view(R.id.no_device_view).getVisibility());
         assertEquals(R.mipmap.icon_disconnect_device, icon(R.id.iv_title_left_icon));
@@ -91,7 +91,7 @@ public class CarTabTest extends StandInBase {
     }
 
     @Test
-    public void job4ClosedTabNoLongerFollowsTheNetwork() throws Exception {
+    public void closedTabNoLongerFollowsTheNetwork() throws Exception {
         screen = open();
         View noDevice = view(R.id.no_device_view);
         screen.close();
@@ -102,7 +102,7 @@ public class CarTabTest extends StandInBase {
     }
 
     @Test
-    public void job5PlayShowsTheCamerasStreamRecordStateAndCamera() {
+    public void playShowsTheCamerasStreamRecordStateAndCamera() {
         standIn.values.put("Camera.Preview.MJPEG.status.record", "Recording");
         standIn.values.put("Camera.Preview.Source.1.Camid", "rear");
         screen = open();
@@ -115,7 +115,7 @@ public class CarTabTest extends StandInBase {
     }
 
     @Test
-    public void job6MuteAndUnmute() {
+    public void muteAndUnmute() {
         screen = open();
         play();
         assertTrue(view(R.id.audio_state_btn).isActivated());
@@ -128,7 +128,7 @@ public class CarTabTest extends StandInBase {
     }
 
     @Test
-    public void job7RecordToggles718IsSdErrorNoCardIsRefused() {
+    public void recordTogglesAndACardNotReadyIsRefused() {
         screen = open();
         play();
         view(R.id.rb_rec).performClick();
@@ -150,7 +150,7 @@ public class CarTabTest extends StandInBase {
     }
 
     @Test
-    public void job7And9RecordUnansweredOrCameraGoneIsReportedNotCrashed() throws Exception {
+    public void recordUnansweredOrSwitchWithTheCameraGoneIsReportedNotCrashed() throws Exception {
         screen = open();
         play();
         AtomicInteger cardQueries = new AtomicInteger();
@@ -178,7 +178,7 @@ public class CarTabTest extends StandInBase {
     }
 
     @Test
-    public void job8SnapshotAddsAPhotoOnTheCard() {
+    public void snapshotAddsAPhotoOnTheCard() {
         File photos = new File(standIn.camera, "Photo/F");
         int before = photos.list().length;
         screen = open();
@@ -188,7 +188,7 @@ public class CarTabTest extends StandInBase {
     }
 
     @Test
-    public void job8SnapshotWithNoBrandNoCardLineOrNoAnswerEndsItsLoading() throws Exception {
+    public void snapshotWithNoBrandNoCardLineOrNoAnswerEndsItsLoading() throws Exception {
         AtomicBoolean cardLine = new AtomicBoolean();
         AtomicInteger cardQueries = new AtomicInteger();
         standIn.stop();
@@ -208,7 +208,7 @@ public class CarTabTest extends StandInBase {
     }
 
     @Test
-    public void job9SwitchFrontRear() {
+    public void switchFrontRear() {
         screen = open();
         play();
         view(R.id.iv_f_r).performClick();
@@ -220,7 +220,7 @@ public class CarTabTest extends StandInBase {
     }
 
     @Test
-    public void job10FullScreenAndBackKey() {
+    public void fullScreenAndBackKey() {
         screen = open();
         MainActivity main = screen.get();
         play();
@@ -234,7 +234,7 @@ public class CarTabTest extends StandInBase {
     }
 
     @Test
-    public void job11DisconnectOrWifiSettingsAndHelpWhenNotConnected() throws Exception {
+    public void disconnectOrWifiSettingsAndHelpWhenNotConnected() throws Exception {
         screen = open();
         MainActivity main = screen.get();
         view(R.id.iv_title_left_icon).performClick();
