@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 25: About, opened from the mine tab; and when the offered apk counts as newer. */
+/** About, opened from the mine tab; and when the offered apk counts as newer. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest extends StandInBase {
     private static final String SERVER = "http://downloads.example/download_wifi_device/DEMO_DV1/";

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 27: register a local account, then log in with it. */
+/** Register a local account, then log in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -45,7 +45,7 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 14 to 17: the camera's file lists from the files tab: list, open, delete, download. */
+/** The camera's file lists from the files tab: list, open, delete, download. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraFilesTest extends StandInBase {
     @Before

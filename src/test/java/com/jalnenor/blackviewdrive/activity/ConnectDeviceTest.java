@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 23, the connect wizard: Next becomes possible once the phone is on the camera's Wi-Fi. */
+/** The connect wizard: Next becomes possible once the phone is on the camera's Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectDeviceTest extends StandInBase {
     @Before

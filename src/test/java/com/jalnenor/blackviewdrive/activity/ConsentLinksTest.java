@@ -26,7 +26,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Comparator;
 
-/** Job 2's links: the consent screen's terms and privacy words open the config's pages, fetched first. */
+/** The consent screen's links: its terms and privacy words open the config's pages, fetched first. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentLinksTest extends StandInBase {
     private static final String SERVER = "http://downloads.example/download_wifi_device/default/";

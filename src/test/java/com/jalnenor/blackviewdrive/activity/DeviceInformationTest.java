@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 12: the camera tab's title right opens the connection help off the camera's Wi-Fi, and on it
+ * The camera tab's title right opens the connection help off the camera's Wi-Fi, and on it
  * the device information the camera reports.
  */
 @RunWith(RobolectricTestRunner.class)

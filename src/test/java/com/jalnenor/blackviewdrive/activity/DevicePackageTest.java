@@ -37,7 +37,7 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Jobs 22 and 23: download a device package from the update server, send it to the camera. */
+/** Download a device package from the update server, send it to the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicePackageTest extends StandInBase {
     /** A cached config naming the package versions that the send screen looks for. */

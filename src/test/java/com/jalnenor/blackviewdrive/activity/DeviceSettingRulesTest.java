@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
-/** The rules job 20 rests on: how cammenu.xml becomes rows and labels, and the EV steps. */
+/** The settings list's rules: how cammenu.xml becomes rows and labels, and the EV steps. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class DeviceSettingRulesTest extends StandInBase {

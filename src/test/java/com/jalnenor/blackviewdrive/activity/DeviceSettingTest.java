@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 20 and 21: the camera settings screens against the camera stand-in. */
+/** The camera settings screens against the camera stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class DeviceSettingTest extends StandInBase {

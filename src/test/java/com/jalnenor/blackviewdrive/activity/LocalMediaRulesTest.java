@@ -25,7 +25,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 18 and 19: which files the local grids list, the tiny-video cleanup, the empty folder, many files. */
+/** Which files the local grids list, the tiny-video cleanup, the empty folder, many files. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalMediaRulesTest extends StandInBase {
     @Test

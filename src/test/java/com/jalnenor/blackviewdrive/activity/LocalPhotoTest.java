@@ -22,7 +22,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Job 18: local photos from the files tab: grid newest first, delete one, the viewer pages the rest. */
+/** Local photos from the files tab: grid newest first, delete one, the viewer pages the rest. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalPhotoTest extends StandInBase {
     @Test

@@ -42,7 +42,7 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdMgr;
 import cn.jzvd.JzvdStd;
 
-/** Job 19: local videos from the files tab: grid with duration and size, play, share, save, delete. */
+/** Local videos from the files tab: grid with duration and size, play, share, save, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalVideoTest extends StandInBase {
     @Test

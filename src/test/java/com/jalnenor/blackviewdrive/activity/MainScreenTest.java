@@ -27,7 +27,7 @@ import java.util.Set;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Job 3: the main screen's tabs and pager, its update badge, the push alias; the files tab's camera rows off the camera. */
+/** The main screen's tabs and pager, its update badge, the push alias; the files tab's camera rows off the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends StandInBase {
     @Before

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: change the camera's Wi-Fi name and password from the device information screen. */
+/** Change the camera's Wi-Fi name and password from the device information screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NetConfigTest extends StandInBase {
     @Before

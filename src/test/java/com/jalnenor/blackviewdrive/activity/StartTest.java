@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 1 and job 2's "agree": splash, consent on the first run only, then the main screen. */
+/** Splash, consent ("agree") on the first run only, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends StandInBase {
     @Before

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 26: the web view screen takes url and title extras; no url shows the no-network view. */
+/** The web view screen takes url and title extras; no url shows the no-network view. */
 @RunWith(RobolectricTestRunner.class)
 public class WebviewTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Job 5's rules: the stream URL from the camera's av answer, and from the menu for 8629 cameras. */
+/** The camera tab's stream rules: the stream URL from the camera's av answer, and from the menu for 8629 cameras. */
 @RunWith(RobolectricTestRunner.class)
 public class CarTabRulesTest extends StandInBase {
     private ActivityController<MainActivity> screen;

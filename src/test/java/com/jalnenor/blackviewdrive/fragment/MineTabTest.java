@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 24: the mine tab's package cache, clearing it, the help link and the version badge. */
+/** The mine tab's package cache, clearing it, the help link and the version badge. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest extends StandInBase {
     @Before

@@ -26,7 +26,7 @@ import java.util.Set;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Issue 3's rules: the FWversion line and the push alias of a new brand, a camera that does not answer, a refused request. */
+/** The network layer's rules: the FWversion line and the push alias of a new brand, a camera that does not answer, a refused request. */
 @RunWith(RobolectricTestRunner.class)
 public class NetHelperTest extends StandInBase {
     @Before
