@@ -34,6 +34,7 @@ import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +106,7 @@ public final class Harness {
 
     /** Makes the update server's config JSON for the brand name the app at the given version code. */
     public static void offerApk(CameraStandIn standIn, String brand, int versionCode) throws Exception {
-        java.nio.file.Path config = new File(standIn.server, "download_wifi_device/" + brand + "/config.json").toPath();
+        Path config = new File(standIn.server, "download_wifi_device/" + brand + "/config.json").toPath();
         Files.writeString(config, Files.readString(config)
                 .replaceFirst("\"apkVersionCode\": \\d+", "\"apkVersionCode\": " + versionCode));
     }

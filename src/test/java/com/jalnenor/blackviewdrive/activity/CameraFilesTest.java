@@ -40,10 +40,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** The camera's file lists from the files tab: list, open, delete, download. */
 @RunWith(RobolectricTestRunner.class)
@@ -240,7 +242,7 @@ public class CameraFilesTest extends StandInBase {
         controller.recreate(); // a rotation while the file comes
         await(() -> saved.length() == 64 * 1024);
         Thread.sleep(500);
-        Harness.pass(java.time.Duration.ofMillis(50)); // the download's end reaches the page that was left
+        Harness.pass(Duration.ofMillis(50)); // the download's end reaches the page that was left
         ListView now = listOn(controller.get(), 0);
         await(() -> files(now).size() == 4);
     }
@@ -248,11 +250,11 @@ public class CameraFilesTest extends StandInBase {
     // ---------------------------------------------------------------- helpers
 
     /** Lets app time pass (the lists load after a delay) until the condition holds. */
-    private static void await(java.util.function.BooleanSupplier condition) {
+    private static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            Harness.pass(java.time.Duration.ofMillis(50));
+            Harness.pass(Duration.ofMillis(50));
             Harness.waitFor(() -> true);
             try {
                 Thread.sleep(20);
@@ -337,7 +339,7 @@ public class CameraFilesTest extends StandInBase {
                 list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y - i * y / 20, 0));
             }
             list.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, y / 2, 0));
-            Harness.pass(java.time.Duration.ofMillis(500));
+            Harness.pass(Duration.ofMillis(500));
         }
     }
 

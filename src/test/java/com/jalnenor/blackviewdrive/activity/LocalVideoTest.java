@@ -116,4 +116,5 @@ public class LocalVideoTest extends StandInBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.warn_sure_bt).performClick();
         Harness.waitFor(() -> !video.exists() && screen.findViewById(R.id.v_no_data).getVisibility() == View.VISIBLE);
         assertEquals(0, rv.getAdapter().getItemCount());
-    }}
+    }
+}

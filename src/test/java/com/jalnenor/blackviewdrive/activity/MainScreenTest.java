@@ -65,4 +65,5 @@ public class MainScreenTest extends StandInBase {
             files.findViewById(row).performClick();
             assertEquals(Settings.ACTION_WIFI_SETTINGS, Harness.started(main).getAction());
         }
-    }}
+    }
+}

@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 /** Change the camera's Wi-Fi name and password from the device information screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NetConfigTest extends StandInBase {
@@ -90,7 +92,7 @@ public class NetConfigTest extends StandInBase {
         assertFalse(update.isEnabled());
         update.performClick();
         assertEquals("Please enter the Wi-Fi name", ShadowToast.getTextOfLatestToast());
-        Harness.pass(java.time.Duration.ofSeconds(1));
+        Harness.pass(Duration.ofSeconds(1));
         assertNull(standIn.pendingWifi.get("Net.WIFI_AP.SSID"));
         assertEquals("12345678", standIn.values.get("Net.WIFI_AP.CryptoKey"));
     }
