@@ -8,6 +8,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -50,7 +52,7 @@ public class AndroidResources {
         List<String> extraPackages = new ArrayList<>();
         File[] aars = new File(target, "aars").listFiles((d, n) -> n.endsWith(".aar"));
         if (aars == null) aars = new File[0];
-        java.util.Arrays.sort(aars);
+        Arrays.sort(aars);
         for (File aar : aars) {
             File dir = new File(target, "aar/" + aar.getName().replace(".aar", ""));
             if (!dir.isDirectory()) {
@@ -196,7 +198,7 @@ public class AndroidResources {
 
     static void swapApk(File in, File out) throws IOException {
         try (ZipFile zip = new ZipFile(in); ZipOutputStream zos = new ZipOutputStream(Files.newOutputStream(out.toPath()))) {
-            for (ZipEntry e : java.util.Collections.list(zip.entries())) {
+            for (ZipEntry e : Collections.list(zip.entries())) {
                 byte[] data;
                 try (InputStream is = zip.getInputStream(e)) {
                     data = is.readAllBytes();

@@ -22,7 +22,9 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -461,7 +463,7 @@ public class CameraStandIn {
         }
         ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
         ex.sendResponseHeaders(200, f.length() == 0 ? -1 : f.length());
-        try (OutputStream out = ex.getResponseBody(); java.io.InputStream in = new java.io.FileInputStream(f)) {
+        try (OutputStream out = ex.getResponseBody(); InputStream in = new FileInputStream(f)) {
             if (bytesPerSecond <= 0) {
                 in.transferTo(out);
                 return;

@@ -10,6 +10,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ public final class ModelMapper {
 
     public static <T> T fromCursor(Cursor cursor, Class<T> modelClass) {
         try {
-            java.lang.reflect.Constructor<T> constructor = modelClass.getDeclaredConstructor();
+            Constructor<T> constructor = modelClass.getDeclaredConstructor();
             constructor.setAccessible(true);
             T model = constructor.newInstance();
             ((LitePalSupport) model).baseObjId = cursor.getLong(cursor.getColumnIndexOrThrow("id"));
