@@ -90,7 +90,7 @@ public class VlcVideoView extends View {
         }
     }
 
-    /** The app's own spelling: stops and lets go of the player. */
+    /** Stops and lets go of the player (spelt as the app calls it). */
     public void onDestory() {
         onStop();
         mediaPlayer = null;
