@@ -1,7 +1,6 @@
 package com.jalnenor.blackviewdrive.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
