@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.EditText;
 
 import com.jalnenor.blackviewdrive.Harness;
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 27: register a local account, then log in with it. */
+/** Register a local account, then log in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -70,7 +71,7 @@ public class AccountTest {
         assertEquals(0, LitePal.where("userName = ?", "driver").find(UserBean.class).size());
     }
 
-    private static void type(android.app.Activity activity, int id, String text) {
+    private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 }

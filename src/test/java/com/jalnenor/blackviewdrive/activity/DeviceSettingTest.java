@@ -1,8 +1,8 @@
 package com.jalnenor.blackviewdrive.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 20 and 21: the camera settings screens against the camera stand-in. */
+/** The camera settings screens against the camera stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class DeviceSettingTest extends StandInBase {
@@ -101,7 +101,7 @@ public class DeviceSettingTest extends StandInBase {
         return null;
     }
 
-    private static String text(android.app.Activity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
