@@ -18,7 +18,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.Toast
 
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 
 import com.jalnenor.blackviewdrive.R
@@ -260,7 +259,7 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
 
     private fun initTishiDialog() {
         dialogTishiLayoutBinding = initView(R.layout.dialog_tishi_layout)
-        tishiDialog = DialogUtil.getNewTiShiDialog(dialogTishiLayoutBinding as ViewDataBinding)
+        tishiDialog = DialogUtil.getNewTiShiDialog(dialogTishiLayoutBinding)
         dialogTishiLayoutBinding!!.warnContentTv.setText(getString(R.string.disconnect_from_recorder))
         val drawable = resources.getDrawable(R.mipmap.icon_discon)
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)

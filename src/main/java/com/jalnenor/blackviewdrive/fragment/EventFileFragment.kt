@@ -43,7 +43,7 @@ class EventFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
 
     var flag = 0
     override fun getContentView(): View {
-        binding = initView(R.layout.fragment_event_file) as FragmentEventFileBinding
+        binding = initView(R.layout.fragment_event_file)
         return binding!!.root
     }
 

@@ -27,7 +27,7 @@ class ForderFragment : BaseFragment() ,View.OnClickListener {
     override fun getContentView(): View {
         // Binding is set here and later dereferenced with !!, so initListener must run after
         // getContentView.
-        binding = initView(R.layout.fragment_forder) as FragmentForderBinding
+        binding = initView(R.layout.fragment_forder)
         return binding!!.root
     }
 

@@ -49,7 +49,7 @@ class GSensorFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<
     val factory = DocumentBuilderFactory.newInstance()
     private var checkedList: MutableList<NoteBean> = ArrayList()
     override fun getContentView(): View {
-        binding = initView(R.layout.fragment_g_sensor_file) as FragmentGSensorFileBinding
+        binding = initView(R.layout.fragment_g_sensor_file)
         return binding.root
     }
 

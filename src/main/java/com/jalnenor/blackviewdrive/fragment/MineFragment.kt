@@ -58,7 +58,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, DataSizeChangeListene
     }
 
     override fun getContentView(): View {
-        binding = initView(R.layout.fragment_mine) as FragmentMineBinding
+        binding = initView(R.layout.fragment_mine)
         return binding!!.root
     }
 
@@ -176,7 +176,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, DataSizeChangeListene
      * null.
      */
     private fun initTishiDialog() {
-        dialogTishiLayoutBinding = initView(R.layout.dialog_tishi2_layout) as DialogTishi2LayoutBinding
+        dialogTishiLayoutBinding = initView(R.layout.dialog_tishi2_layout)
         tishiDialog = DialogUtil.getNewTiShiDialog(dialogTishiLayoutBinding)
         dialogTishiLayoutBinding!!.tvContent.setText(R.string.clear_cache_warning)
         dialogTishiLayoutBinding!!.tvSure.setOnClickListener(View.OnClickListener {
