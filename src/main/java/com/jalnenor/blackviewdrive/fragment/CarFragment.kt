@@ -81,7 +81,7 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
 
     var countDownTimer: CountDownTimer? = null
 
-    var isVisibletoUser1 = false
+    var isVisibleToUser = false
 
     private var mViewEntry = false
 
@@ -313,7 +313,7 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
     }
 
     override fun onPause() {
-        isVisibletoUser1 = false
+        isVisibleToUser = false
         stop()
         // Keeps the connect view when the switch is enabled, so the screen does not flash the
         // disconnect state on pause.
@@ -602,9 +602,8 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
         // Runs only while a live stream has been started, so the SD card icon is left alone
         // otherwise.
         if (vlc!!.isStartRTSPing) {
-            val request: Request
             val getUrl = CameraCommand.commandGetCameraUrl("Camera.Menu.SD0")
-            request = Request.Builder().url(getUrl).get()
+            val request = Request.Builder().url(getUrl).get()
                 .build()
             val call = client.build().newCall(request)
             var response: Response? = null
@@ -736,7 +735,7 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        isVisibletoUser1 = isVisibleToUser
+        this.isVisibleToUser = isVisibleToUser
         // Becoming visible rechecks the connection; becoming hidden stops playback once the view
         // exists.
         if (isVisibleToUser && vlc != null) {
@@ -1056,12 +1055,11 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
             } else if (whatMsg == MSG_VIDEO_UNMUTE) {
                 vlc!!.setVoiceState(true)
             } else if (whatMsg == MSG_MODE_WRONG || whatMsg == MSG_MODE_CHANGE) {
-                var msg: String = ""
-                msg =
+                val message =
                     if (whatMsg == MSG_MODE_WRONG) "Camera is not at Video mode, please exit live view" else "Camera mode was changed, please exit live view"
                 val alertDialog = AlertDialog.Builder(activity).create()
                 alertDialog.setTitle("Mode Error!")
-                alertDialog.setMessage(msg)
+                alertDialog.setMessage(message)
                 alertDialog.setButton(
                     AlertDialog.BUTTON_NEGATIVE,
                     "OK"
@@ -1276,8 +1274,7 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
         }
 
         override fun doInBackground(vararg params: URL): String? {
-            val getCameraStatusUrl: URL
-            getCameraStatusUrl = CameraCommand.commandQueryAV1Url()
+            val getCameraStatusUrl = CameraCommand.commandQueryAV1Url()
             return if (getCameraStatusUrl != null) {
                 CameraCommand.sendRequest(getCameraStatusUrl)
             } else null
@@ -1319,8 +1316,7 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
         }
 
         override fun doInBackground(vararg params: URL): String? {
-            var getCameraStatusUrl: URL? = null
-            getCameraStatusUrl = CameraCommand.commandCameraStautsUrl()
+            val getCameraStatusUrl = CameraCommand.commandCameraStautsUrl()
             return if (getCameraStatusUrl != null) {
                 CameraCommand.sendRequest(getCameraStatusUrl)
             } else null
@@ -1534,7 +1530,6 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
                     } else {
                         // When switching is off the stream is forced to av4 whatever the current
                         // camera.
-                        val cameraId = vlc!!.mCameraId
                         vlc!!.switchFR()
                         mMediaUrl = "rtsp://" + CameraCommand.getCameraIp() + "/liveRTSP/av4"
                     }
@@ -1833,8 +1828,7 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
         }
 
         override fun doInBackground(vararg params: URL): String? {
-            var videoRecUrl: URL? = null
-            videoRecUrl = CameraCommand.commandCameraRecordUrl()
+            val videoRecUrl = CameraCommand.commandCameraRecordUrl()
             return if (videoRecUrl != null) {
                 CameraCommand.sendRequest(videoRecUrl)
             } else null
