@@ -483,7 +483,7 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
                             Toast.LENGTH_SHORT
                         ).show();
                     } else {
-                        recordStatus1()
+                        takeSnapshot()
                     }
                 } else {
                     AppUtils.startWiFiActivity(activity)
@@ -553,7 +553,7 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
             })
     }
 
-    private fun recordStatus1() {
+    private fun takeSnapshot() {
         showLoading(true)
         val url = CameraCommand.commandGetCameraUrl("Camera.Menu.SD0")
         Net.getInstance().baseUrl = url.toString()
@@ -1358,12 +1358,12 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
             // Set after the status reply so the background SD card check only runs once a stream
             // is being started.
             vlc!!.isStartRTSPing = true
-            checkHasSdCard1()
+            checkSdCardThenCamId()
             super.onPostExecute(result)
         }
     }
 
-    private fun checkHasSdCard1() {
+    private fun checkSdCardThenCamId() {
         showLoading(true)
         val url = CameraCommand.commandGetCameraUrl("Camera.Menu.SD0")
         Net.getInstance().baseUrl = url.toString()
