@@ -57,7 +57,7 @@ class DeviceInformationActivity : BaseActivity() {
     private fun commandGetMenuSettingsValuesUrl() {
         // Every request sets the base URL on the shared Net instance, so it must be set right
         // before the request that relies on it.
-        Net.getInstance().baseUrl = CameraCommand.commandGetMenuSettingsValuesUrl1().toString()
+        Net.getInstance().baseUrl = CameraCommand.commandGetFwVersionUrl().toString()
         showLoading(true)
         startRequestNetData<String>(getService()!!.get(), object : OnRecvDataListener<String?> {
             override fun onRecvData(data: String?) {

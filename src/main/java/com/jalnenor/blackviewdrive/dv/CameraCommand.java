@@ -147,7 +147,7 @@ public class CameraCommand {
     }
 
     /** Camera.Menu.FWversion=brand,version,date,dvr rom code,data rom code[,radar code[,radar type]]. */
-    public static URL commandGetMenuSettingsValuesUrl1() {
+    public static URL commandGetFwVersionUrl() {
         return commandGetCameraUrl("Camera.Menu.FWversion");
     }
 

@@ -24,7 +24,7 @@ public class NetHelper {
     }
     public static void getBrand(NetHelper.IDataListener iListener) {
         // FWversion line: brand,...,dvr rom version,data rom version[,radar version[,radar type]]
-        Net.getInstance().baseUrl = CameraCommand.commandGetMenuSettingsValuesUrl1().toString();
+        Net.getInstance().baseUrl = CameraCommand.commandGetFwVersionUrl().toString();
         Net.startRequestData(NetConfigMsg.Companion.getService().get(), new OnRecvDataListener<String>() {
             @Override
             public void onRecvData(String body) {
