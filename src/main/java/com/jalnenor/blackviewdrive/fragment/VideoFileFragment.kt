@@ -348,16 +348,16 @@ class VideoFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
             return null
         if (list.size > 0) {
             if (!list[list.size - 1].time!!.startsWith(bean.time!!.split(" ").get(0), true)) {
-                val p1 = NoteBean()
-                p1.isTitleType = true
-                p1.time = bean.time!!.split(" ").get(0)
-                list.add(p1)
+                val titleBean = NoteBean()
+                titleBean.isTitleType = true
+                titleBean.time = bean.time!!.split(" ").get(0)
+                list.add(titleBean)
             }
         } else {
-            val p1 = NoteBean()
-            p1.isTitleType = true
-            p1.time = bean.time!!.split(" ").get(0)
-            list.add(p1)
+            val titleBean = NoteBean()
+            titleBean.isTitleType = true
+            titleBean.time = bean.time!!.split(" ").get(0)
+            list.add(titleBean)
         }
         if (!isSelect) {
             bean.isShowChecked = true
@@ -376,13 +376,13 @@ class VideoFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
                     if (line.trim() == "OK") {
                         flag = false
                         list.remove(temp)
-                        val list: List<NoteBean>? =
+                        val sameDay =
                             list.filter({ it -> it.time!!.startsWith(temp.time!!.split(" ").get(0)) })
-                        if (list!!.size >= 2) {
+                        if (sameDay.size >= 2) {
                             adapter!!.notifyDataSetChanged()
                         } else {
-                            this@VideoFileFragment.list.remove(list.get(0))
-                            if (this@VideoFileFragment.list.isEmpty()) {
+                            list.remove(sameDay.get(0))
+                            if (list.isEmpty()) {
                                 binding!!.slv.doPullRefreshing(true, 200)
                             } else {
                                 adapter!!.notifyDataSetChanged()
@@ -414,9 +414,9 @@ class VideoFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
                         mFileLockFlag = true
                     }
                     var originalEntity: NoteBean? = null
-                    for (temp1 in list!!) {
-                        if (temp.name == temp1.name) {
-                            originalEntity = temp1
+                    for (bean in list!!) {
+                        if (temp.name == bean.name) {
+                            originalEntity = bean
                             break
                         }
                     }
@@ -511,17 +511,17 @@ class VideoFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
         }
         mProgressDialog!!.show()
         try {
-            val mAlert = Class.forName("android.app.AlertDialog")
-            val field = mAlert.getDeclaredField("mAlert")
+            val alertDialogClass = Class.forName("android.app.AlertDialog")
+            val field = alertDialogClass.getDeclaredField("mAlert")
             field.setAccessible(true)
             //获得mAlert变量的值
             val mAlertController = field[mProgressDialog]
             //获取mTitleView
-            val mTitle = mAlertController.javaClass.getDeclaredField("mTitleView")
-            mTitle.setAccessible(true)
-            val obTitle = mTitle[mAlertController]
+            val titleField = mAlertController.javaClass.getDeclaredField("mTitleView")
+            titleField.setAccessible(true)
+            val titleView = titleField[mAlertController]
             //修改Title标题字号
-            (obTitle as TextView).textSize = 15f
+            (titleView as TextView).textSize = 15f
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
