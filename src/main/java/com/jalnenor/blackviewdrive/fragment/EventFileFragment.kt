@@ -215,9 +215,9 @@ class EventFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
                         )
                         val rootElement = doc.documentElement
                         if (rootElement.nodeName.equals("Event", true)) {
-                            val self = rootElement.childNodes
-                            for (j in 0..self.length) {
-                                val node = self.item(j)
+                            val childNodes = rootElement.childNodes
+                            for (j in 0..childNodes.length) {
+                                val node = childNodes.item(j)
                                 if (node != null && node.nodeType == Node.ELEMENT_NODE && node.nodeName.equals(
                                         "file",
                                         true
@@ -285,7 +285,7 @@ class EventFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
                     try {
                         bean.format = item.textContent
                         val format = item.attributes.getNamedItem("time")
-                        bean.duration = (format.nodeValue.toFloat().toLong() * 1000).toLong()
+                        bean.duration = format.nodeValue.toFloat().toLong() * 1000
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -297,7 +297,7 @@ class EventFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
                 } else if ("attr".equals(item.nodeName, ignoreCase = false)) {
                     bean.attr = item.textContent
                 } else if ("time".equals(item.nodeName, ignoreCase = false)) {
-                    bean.time = item.textContent.toString()
+                    bean.time = item.textContent
                 }
             }
             j++
@@ -389,9 +389,8 @@ class EventFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
                             mFileLockFlag = true
                         }
                         // 没删除成功的文件去除选中状态
-                        var it: NoteBean? = null
-                        it = list.firstOrNull { it.name==remove!!.name }
-                        it!!.isSelected = false
+                        val bean = list.firstOrNull { it.name==remove.name }
+                        bean!!.isSelected = false
                         adapter!!.notifyDataSetChanged()
                         if(checkedList.size >0 && !mCancelDelete) {
                             deleteFiles()
@@ -535,29 +534,29 @@ class EventFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
     }
     fun onProgressUpdate(fileName: String, vararg values: Long?) {
         currentFileName = fileName
-        var cur = values[0]!!
-        var total = values[1]!!
+        var total = values[0]!!
+        var progress = values[1]!!
         mProgressDialog!!.setTitle(getString(R.string.downloading1)+" " + fileName)
         mProgressDialog!!.setMessage(String.format(getString(R.string.downloading_msg),(totalsize -  checkedList.size+1),totalsize))
         var strUnit = "KB"
-        if (cur != -1L) {
-            if (cur > 1024) {
-                cur /= 1024
+        if (total != -1L) {
+            if (total > 1024) {
                 total /= 1024
+                progress /= 1024
             } else {
                 strUnit = "Bytes"
             }
-            if (cur > 1024) {
-                cur /= 1024
+            if (total > 1024) {
                 total /= 1024
+                progress /= 1024
                 strUnit = "MB"
             }
         } else {
-            total = total/1024
-            cur = 2*total
+            progress = progress/1024
+            total = 2*progress
         }
-        mProgressDialog!!.max = cur.toInt()
-        mProgressDialog!!.progress = total.toInt()
+        mProgressDialog!!.max = total.toInt()
+        mProgressDialog!!.progress = progress.toInt()
         mProgressDialog!!.setProgressNumberFormat("%1d/%2d $strUnit")
     }
 }
