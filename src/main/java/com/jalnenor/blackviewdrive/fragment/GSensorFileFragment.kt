@@ -68,7 +68,7 @@ class GSensorFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<
         (binding.slv.refreshableView as PinnedSectionListView).adapter = adapter
         (binding.slv.refreshableView as PinnedSectionListView).setShadowVisible(true)
         (binding.slv.refreshableView as PinnedSectionListView).dividerHeight = 0
-        (binding.slv.refreshableView as PinnedSectionListView).setOnItemClickListener { adapterView, view1, i, l ->
+        (binding.slv.refreshableView as PinnedSectionListView).setOnItemClickListener { _, _, i, _ ->
             if (list[i].isTitleType) {
                 return@setOnItemClickListener
             }
@@ -225,7 +225,7 @@ class GSensorFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<
         Net.getInstance().baseUrl =
             "http://" + CameraCommand.getCameraIp() + "/cgi-bin/Config.cgi?action=${if (index == 0) "dir" else "reardir"}&property=Parking&format=all&backward=1&count=20&from=${pageNum * 20}"
         startRequestNetData(service.get(), object : OnRecvDataListener<String> {
-            override fun onRecvData(tag: String?) {
+            override fun onRecvData(result: String?) {
                 binding.slv.setLastUpdatedLabel(StringUtil.getCurrentLocalDate())
                 if (pageNum == 0) {
                     list.clear()
@@ -235,7 +235,7 @@ class GSensorFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<
 
                     val loader = factory.newDocumentBuilder()
                     val document =
-                        loader.parse(ByteArrayInputStream(tag!!.toByteArray(charset("UTF-8"))))
+                        loader.parse(ByteArrayInputStream(result!!.toByteArray(charset("UTF-8"))))
                     val documentElement = document.documentElement
                     if (documentElement.nodeName.equals("Parking", true)) {
                         val childNodes = documentElement.childNodes
@@ -336,16 +336,16 @@ class GSensorFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<
         if (list.size > 0) {
             if (list.get(list.size - 1).time!!.startsWith(bean.time!!.split(" ")[0], true)) {
             } else {
-                var bean1 = NoteBean()
-                bean1.isTitleType = true
-                bean1.time = bean.time!!.split(" ")[0]
-                list.add(bean1)
+                var titleBean = NoteBean()
+                titleBean.isTitleType = true
+                titleBean.time = bean.time!!.split(" ")[0]
+                list.add(titleBean)
             }
         } else {
-            var bean1 = NoteBean()
-            bean1.isTitleType = true
-            bean1.time = bean.time!!.split(" ")[0]
-            list.add(bean1)
+            var titleBean = NoteBean()
+            titleBean.isTitleType = true
+            titleBean.time = bean.time!!.split(" ")[0]
+            list.add(titleBean)
         }
         if (isSelect.not()) {
             bean.isShowChecked = true
@@ -462,7 +462,7 @@ class GSensorFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<
         val bean=checkedList.get(0)
         val fileStore = FileUtils.createTmpFile("Movies")
         val picName = bean.name!!.substring(bean.name!!.lastIndexOf("/") + 1)
-        var f: File? = File(fileStore, picName)
+        val file = File(fileStore, picName)
         totalsize = checkedList.size
         var fileStorePath =
             fileStore.path + File.separator + bean.name
@@ -470,7 +470,7 @@ class GSensorFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<
         BaseApplication.mCancelled = false
         val name = bean.name!!.substring(bean.name!!.lastIndexOf(File.separator) + 1)
 
-        if (f!!.exists()) {
+        if (file.exists()) {
             var alertDialog = AlertDialog.Builder(context).create()
             alertDialog.setTitle(bean.name)
             alertDialog.setMessage(getString(R.string.file_already_exists_overwrite))
@@ -485,7 +485,7 @@ class GSensorFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<
                 AlertDialog.BUTTON_POSITIVE,
                 getString(R.string.label_sure)
             ) { dialog, which ->
-                f.delete()
+                file.delete()
                 showProgress()
                 onSuccess(name)
                 dialog.dismiss()
@@ -533,13 +533,13 @@ class GSensorFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<
                 mProgressDialog!!.show()
                 // Shrink the dialog title text via the internal AlertController
                 try {
-                    var cImpl1 = AlertDialog::class.java
-                    var localField2 = cImpl1.getDeclaredField("mAlert")
-                    localField2.setAccessible(true)
-                    var localObject = localField2.get(mProgressDialog)
-                    var localField3 = localObject.javaClass.getDeclaredField("mTitleView")
-                    localField3.setAccessible(true)
-                    var mTitleView = localField3.get(localObject) as TextView
+                    var alertDialogClass = AlertDialog::class.java
+                    var alertField = alertDialogClass.getDeclaredField("mAlert")
+                    alertField.setAccessible(true)
+                    var alertController = alertField.get(mProgressDialog)
+                    var titleField = alertController.javaClass.getDeclaredField("mTitleView")
+                    titleField.setAccessible(true)
+                    var mTitleView = titleField.get(alertController) as TextView
                     mTitleView.setTextSize(15f)
                 } catch (e: Exception) {
                     e.printStackTrace()
