@@ -68,17 +68,17 @@ class MineFragment : BaseFragment(), View.OnClickListener, DataSizeChangeListene
         // over the network.
         if (configStr != null && configStr.lines().size >= 5) {
             try {
-                val jsonObject2 = JSONObject(configStr)
-                val apkVersionCode = jsonObject2.getInt("apkVersionCode")
+                val config = JSONObject(configStr)
+                val apkVersionCode = config.getInt("apkVersionCode")
                 val versionCode: Int = AppUtils.getVersionCode()
                 // Only CHT, CHS, EN, VI and RU pick a help URL; any other language leaves helpUrl
                 // null, so the help item falls back to fetching the config.
                 when (BaseApplication.language) {
-                    Language.CHT -> helpUrl = jsonObject2.getString("helpUrl_CHT")
-                    Language.CHS -> helpUrl = jsonObject2.getString("helpUrl_CHS")
-                    Language.EN -> helpUrl = jsonObject2.getString("helpUrl_EN")
-                    Language.VI -> helpUrl = jsonObject2.getString("helpUrl_VI")
-                    Language.RU -> helpUrl = jsonObject2.getString("helpUrl_RU")
+                    Language.CHT -> helpUrl = config.getString("helpUrl_CHT")
+                    Language.CHS -> helpUrl = config.getString("helpUrl_CHS")
+                    Language.EN -> helpUrl = config.getString("helpUrl_EN")
+                    Language.VI -> helpUrl = config.getString("helpUrl_VI")
+                    Language.RU -> helpUrl = config.getString("helpUrl_RU")
                     else -> {}
                 }
                 // The red point is shown only when the config names a higher APK version code than
@@ -100,16 +100,16 @@ class MineFragment : BaseFragment(), View.OnClickListener, DataSizeChangeListene
                     NetHelper.pathJson {
                         val configStr = CacheUtils.getString("config")
                         try {
-                            val jsonObject2 = JSONObject(configStr!!)
+                            val config = JSONObject(configStr!!)
                             when (BaseApplication.language) {
-                                Language.CHT -> helpUrl = jsonObject2.getString("helpUrl_CHT")
-                                Language.CHS -> helpUrl = jsonObject2.getString("helpUrl_CHS")
-                                Language.EN -> helpUrl = jsonObject2.getString("helpUrl_EN")
-                                Language.VI -> helpUrl = jsonObject2.getString("helpUrl_VI")
-                                Language.RU -> helpUrl = jsonObject2.getString("helpUrl_RU")
+                                Language.CHT -> helpUrl = config.getString("helpUrl_CHT")
+                                Language.CHS -> helpUrl = config.getString("helpUrl_CHS")
+                                Language.EN -> helpUrl = config.getString("helpUrl_EN")
+                                Language.VI -> helpUrl = config.getString("helpUrl_VI")
+                                Language.RU -> helpUrl = config.getString("helpUrl_RU")
                                 else -> {}
                             }
-                            val apkVersionCode = jsonObject2.getInt("apkVersionCode")
+                            val apkVersionCode = config.getInt("apkVersionCode")
                             val versionCode: Int = AppUtils.getVersionCode()
                             if (apkVersionCode > versionCode) {
                                 binding!!.vRedPoint.visibility = View.VISIBLE
@@ -243,13 +243,13 @@ class MineFragment : BaseFragment(), View.OnClickListener, DataSizeChangeListene
                             hideLoding()
                             val configStr = CacheUtils.getString("config")
                             try {
-                                val jsonObject2 = JSONObject(configStr!!)
+                                val config = JSONObject(configStr!!)
                                 when (BaseApplication.language) {
-                                    Language.CHT -> helpUrl = jsonObject2.getString("helpUrl_CHT")
-                                    Language.CHS -> helpUrl = jsonObject2.getString("helpUrl_CHS")
-                                    Language.EN -> helpUrl = jsonObject2.getString("helpUrl_EN")
-                                    Language.VI -> helpUrl = jsonObject2.getString("helpUrl_VI")
-                                    Language.RU -> helpUrl = jsonObject2.getString("helpUrl_RU")
+                                    Language.CHT -> helpUrl = config.getString("helpUrl_CHT")
+                                    Language.CHS -> helpUrl = config.getString("helpUrl_CHS")
+                                    Language.EN -> helpUrl = config.getString("helpUrl_EN")
+                                    Language.VI -> helpUrl = config.getString("helpUrl_VI")
+                                    Language.RU -> helpUrl = config.getString("helpUrl_RU")
                                     else -> {}
                                 }
                                 val intent = Intent(activity, SimpleWebviewActivity::class.java)
