@@ -19,7 +19,7 @@ import java.util.List;
 public class ImagePagerAdapter extends PagerAdapter {
 
     public interface MyListener {
-        boolean onLongClick(View v, int postion);
+        boolean onLongClick(View v, int position);
     }
 
     private final List<String> photos;
