@@ -41,7 +41,7 @@ class EventFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
 
     var pageNum = 0
 
-    var flag = 0
+    var pageFileCount = 0
     override fun getContentView(): View {
         binding = initView(R.layout.fragment_event_file)
         return binding!!.root
@@ -207,7 +207,7 @@ class EventFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
                     if (pageNum == 0) {
                         list.clear()
                     }
-                    flag = 0
+                    pageFileCount = 0
                     try {
                         val dBuilder = factory.newDocumentBuilder()
                         val doc = dBuilder.parse(
@@ -226,7 +226,7 @@ class EventFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
                                     val bean = parseNode(node)
                                     if (bean != null) {
                                         list.add(bean)
-                                        flag++
+                                        pageFileCount++
                                     }
                                 }
                             }
@@ -253,7 +253,7 @@ class EventFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
                     } else {
                         binding!!.slv.onPullUpRefreshComplete()
                     }
-                    if (flag < 10) {
+                    if (pageFileCount < 10) {
                         if (list.size <= 0) {
                             binding!!.slv.setNoData()
                             binding!!.slv.setPullLoadEnabled(false)

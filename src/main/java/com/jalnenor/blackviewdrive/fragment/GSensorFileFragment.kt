@@ -57,7 +57,7 @@ class GSensorFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<
         binding.slv.doPullRefreshing(true, 200L)
     }
 
-    var flag = 0
+    var pageFileCount = 0
     override fun initListener() {
         val bundle = arguments
         index = bundle!!.getInt("index")
@@ -230,7 +230,7 @@ class GSensorFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<
                 if (pageNum == 0) {
                     list.clear()
                 }
-                flag = 0
+                pageFileCount = 0
                 try {
 
                     val loader = factory.newDocumentBuilder()
@@ -247,7 +247,7 @@ class GSensorFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<
                                     val bean = parseNode(item)
                                     if (bean != null) {
                                         list.add(bean)
-                                        flag++
+                                        pageFileCount++
                                     }
                                 }
                             }
@@ -279,7 +279,7 @@ class GSensorFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<
                     binding.slv.onPullUpRefreshComplete()
 
                 }
-                if (flag < 10) {
+                if (pageFileCount < 10) {
                     if (list.size <= 0) {
                         binding.slv.setNoData()
                         binding.slv.setPullLoadEnabled(false)

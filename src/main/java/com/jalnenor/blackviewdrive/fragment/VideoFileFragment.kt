@@ -44,7 +44,7 @@ class VideoFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
 
     var binding: FragmentVideoFileBinding? = null
     var pageNum = 0
-    var flag = 0
+    var pageFileCount = 0
     lateinit var list: MutableList<NoteBean>
     val factory: DocumentBuilderFactory
     var adapter: PlvSubjectAdapter? = null
@@ -240,7 +240,7 @@ class VideoFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
                 if (pageNum == 0) {
                     list.clear()
                 }
-                flag = 0
+                pageFileCount = 0
                 try {
                     val builder = factory.newDocumentBuilder()
                     val stream = ByteArrayInputStream(result!!.toByteArray())
@@ -262,7 +262,7 @@ class VideoFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
                                         val bean = parseNode(n)
                                         if (bean != null) {
                                             list.add(bean)
-                                            flag++
+                                            pageFileCount++
                                         }
                                     }
                                 }
@@ -295,7 +295,7 @@ class VideoFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
                 } else {
                     binding!!.slv.onPullUpRefreshComplete()
                 }
-                if (flag < 10) {
+                if (pageFileCount < 10) {
                     if (list.size <= 0) {
                         binding!!.slv.setNoData()
                         binding!!.slv.setPullLoadEnabled(false)
