@@ -476,13 +476,13 @@ class EventFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
             //获得mAlert变量的值
             val mAlert = field[mProgressDialog]
             //获得mAlert变量的类
-            val c = mAlert.javaClass
+            val alertClass = mAlert.javaClass
             //dialog的标题
-            var mTitleView = c.getDeclaredField("mTitleView")
-            mTitleView.isAccessible = true
+            var titleField = alertClass.getDeclaredField("mTitleView")
+            titleField.isAccessible = true
             //获得myTitleView的值
-            val o = mTitleView[mAlert]
-            (o as TextView).setTextSize(15.0f)
+            val titleView = titleField[mAlert]
+            (titleView as TextView).setTextSize(15.0f)
         } catch (e: Exception) {
             e.printStackTrace()
         }
