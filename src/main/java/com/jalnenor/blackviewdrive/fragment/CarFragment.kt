@@ -1375,8 +1375,8 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
                         val list = result.split("\n")
                         for (s in list) {
                             if (s.startsWith("Camera.Menu.SD0")) {
-                                var s = s.replace("Camera.Menu.SD0=", "")
-                                if (s.startsWith("ERROR", true)) {
+                                val state = s.replace("Camera.Menu.SD0=", "")
+                                if (state.startsWith("ERROR", true)) {
                                     // Returns only when the icon was set; an ERROR with no icon
                                     // falls through to the READY check and then the break.
                                     if (vlc!!.hasSDCard) {
@@ -1384,7 +1384,7 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
                                         return
                                     }
                                 }
-                                if (s.startsWith("READY", true)) {
+                                if (state.startsWith("READY", true)) {
                                     vlc!!.setHasSDCardState(true)
                                 }
                                 break
