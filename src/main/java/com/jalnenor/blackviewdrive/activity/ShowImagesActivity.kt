@@ -59,7 +59,7 @@ class ShowImagesActivity : BaseActivity(), ViewPager.OnPageChangeListener, View.
                 binding!!.showPhotosVp.setCurrentItem(currentIndex)
                 binding!!.showPhotosVp.addOnPageChangeListener(this)
                 binding!!.showPhotosBackIv.setOnClickListener(this)
-                mAdapter!!.setMyListener(object : ImagePagerAdapter.MyListener {
+                mAdapter!!.setOnPageLongClickListener(object : ImagePagerAdapter.OnPageLongClickListener {
                     override fun onLongClick(v: View?, postion: Int): Boolean {
                         clickIndex = postion
                         if (saveImgDialog == null) {

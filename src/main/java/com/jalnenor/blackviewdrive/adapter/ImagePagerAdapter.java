@@ -18,21 +18,21 @@ import java.util.List;
  */
 public class ImagePagerAdapter extends PagerAdapter {
 
-    public interface MyListener {
+    public interface OnPageLongClickListener {
         boolean onLongClick(View v, int position);
     }
 
     private final List<String> photos;
     private final Context context;
-    private MyListener myListener;
+    private OnPageLongClickListener onPageLongClickListener;
 
     public ImagePagerAdapter(List<String> photos, Context context) {
         this.photos = photos;
         this.context = context;
     }
 
-    public void setMyListener(MyListener myListener) {
-        this.myListener = myListener;
+    public void setOnPageLongClickListener(OnPageLongClickListener onPageLongClickListener) {
+        this.onPageLongClickListener = onPageLongClickListener;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         imageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                return myListener != null && myListener.onLongClick(v, position);
+                return onPageLongClickListener != null && onPageLongClickListener.onLongClick(v, position);
             }
         });
         container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
