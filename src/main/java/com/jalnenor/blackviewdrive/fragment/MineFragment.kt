@@ -125,7 +125,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, DataSizeChangeListene
         }
         // Only names ending in ".bin" are counted, the same filter the clear dialog deletes with,
         // so the shown size matches what gets removed.
-        files = directory.listFiles(MyFileFilter())
+        files = directory.listFiles(BinFileFilter())
         size = 0
         if (files != null && files!!.isNotEmpty()) {
             for (file in files!!) {
@@ -142,7 +142,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, DataSizeChangeListene
     }
 
     override fun sizeChange() {
-        files = directory.listFiles(MyFileFilter())
+        files = directory.listFiles(BinFileFilter())
         size = 0
         if (files != null && files!!.isNotEmpty()) {
             for (file in files!!) {
@@ -155,7 +155,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, DataSizeChangeListene
         }
     }
 
-    inner class MyFileFilter : FilenameFilter {
+    inner class BinFileFilter : FilenameFilter {
         override fun accept(dir: File?, name: String): Boolean {
             return name.endsWith(".bin")
         }
@@ -183,7 +183,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, DataSizeChangeListene
             // Size comes from the last count, so a size of 0 skips deletion even if files appeared
             // since.
             if (size > 0) {
-                files = directory.listFiles(MyFileFilter())
+                files = directory.listFiles(BinFileFilter())
                 for (file in files!!) {
                     if (file.exists()) {
                         file.delete()
