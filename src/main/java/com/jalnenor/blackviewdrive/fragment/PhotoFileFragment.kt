@@ -585,22 +585,22 @@ class PhotoFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
 
     fun onProgressUpdate(fileName: String, vararg values: Long?) {
         currentFileName = fileName
-        var total = values[0]!!.toLong()
-        var progress = values[1]!!.toLong()
+        var total = values[0]!!
+        var progress = values[1]!!
         mProgressDialog!!.setTitle(getString(R.string.downloading1) + " " + fileName)
         mProgressDialog!!.setMessage(String.format(getString(R.string.downloading_msg),totalsize-checkedList.size+1,totalsize))
-        var destSize: String? = "KB"
+        var unit = "KB"
         if (total != -1L) {
             if (total > 1024) {
                 total /= 1024
                 progress /= 1024
             } else {
-                destSize = "Bytes"
+                unit = "Bytes"
             }
             if (total > 1024) {
                 total /= 1024
                 progress /= 1024
-                destSize = "MB"
+                unit = "MB"
             }
         } else {
             progress /= 1024
@@ -608,7 +608,7 @@ class PhotoFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
         }
         mProgressDialog!!.max = total.toInt()
         mProgressDialog!!.progress = progress.toInt()
-        mProgressDialog!!.setProgressNumberFormat("%1d/%2d $destSize")
+        mProgressDialog!!.setProgressNumberFormat("%1d/%2d $unit")
     }
     // endregion
 }
