@@ -12,12 +12,12 @@ class CarFragmentStatusListener(private val fragment: CarFragment) : OnRecvDataL
     override fun onRecvData(result: String?) {
         if (result != null && result.contains("OK")) {
             // Reply is one "key=value" pair per line; only the first SD0 line found is acted on.
-            val tCardChk = result.split("\n").toTypedArray()
-            for (sRet in tCardChk) {
+            val lines = result.split("\n").toTypedArray()
+            for (line in lines) {
                 // SD card status line; a value starting with ERROR means no card
-                if (sRet.startsWith("Camera.Menu.SD0")) {
+                if (line.startsWith("Camera.Menu.SD0")) {
                     // Compared case-insensitively, so "error" and "Error" also count as no card.
-                    if (sRet.replace(
+                    if (line.replace(
                             "Camera.Menu.SD0=",
                             ""
                         ).startsWith("ERROR", true)
