@@ -1089,7 +1089,7 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
             } else if (whatMsg == MSG_MODE_UPDATE_ADASROI_OFF) {
             }
             // arg1 is checked independently of the bundle id.
-            if (msg.arg1 == 1003) {
+            if (msg.arg1 == VLCRTSPView.MSG_VIDEOVIEWER_START) {
                 Log.e(TAG, "MSG_VIDEOVIEWER_START")
             }
             super.handleMessage(msg)
