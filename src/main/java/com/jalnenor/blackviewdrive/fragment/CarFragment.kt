@@ -18,7 +18,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.Toast
 
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 
 import com.jalnenor.blackviewdrive.R
@@ -82,7 +81,7 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
 
     var countDownTimer: CountDownTimer? = null
 
-    var isVisibletoUser1 = false
+    var isVisibleToUser = false
 
     private var mViewEntry = false
 
@@ -260,7 +259,7 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
 
     private fun initTishiDialog() {
         dialogTishiLayoutBinding = initView(R.layout.dialog_tishi_layout)
-        tishiDialog = DialogUtil.getNewTiShiDialog(dialogTishiLayoutBinding as ViewDataBinding)
+        tishiDialog = DialogUtil.getNewTiShiDialog(dialogTishiLayoutBinding)
         dialogTishiLayoutBinding!!.warnContentTv.setText(getString(R.string.disconnect_from_recorder))
         val drawable = resources.getDrawable(R.mipmap.icon_discon)
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
@@ -314,7 +313,7 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
     }
 
     override fun onPause() {
-        isVisibletoUser1 = false
+        isVisibleToUser = false
         stop()
         // Keeps the connect view when the switch is enabled, so the screen does not flash the
         // disconnect state on pause.
@@ -484,7 +483,7 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
                             Toast.LENGTH_SHORT
                         ).show();
                     } else {
-                        recordStatus1()
+                        takeSnapshot()
                     }
                 } else {
                     AppUtils.startWiFiActivity(activity)
@@ -554,7 +553,7 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
             })
     }
 
-    private fun recordStatus1() {
+    private fun takeSnapshot() {
         showLoading(true)
         val url = CameraCommand.commandGetCameraUrl("Camera.Menu.SD0")
         Net.getInstance().baseUrl = url.toString()
@@ -603,9 +602,8 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
         // Runs only while a live stream has been started, so the SD card icon is left alone
         // otherwise.
         if (vlc!!.isStartRTSPing) {
-            val request: Request
             val getUrl = CameraCommand.commandGetCameraUrl("Camera.Menu.SD0")
-            request = Request.Builder().url(getUrl).get()
+            val request = Request.Builder().url(getUrl).get()
                 .build()
             val call = client.build().newCall(request)
             var response: Response? = null
@@ -737,7 +735,7 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        isVisibletoUser1 = isVisibleToUser
+        this.isVisibleToUser = isVisibleToUser
         // Becoming visible rechecks the connection; becoming hidden stops playback once the view
         // exists.
         if (isVisibleToUser && vlc != null) {
@@ -1057,12 +1055,11 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
             } else if (whatMsg == MSG_VIDEO_UNMUTE) {
                 vlc!!.setVoiceState(true)
             } else if (whatMsg == MSG_MODE_WRONG || whatMsg == MSG_MODE_CHANGE) {
-                var msg: String = ""
-                msg =
+                val message =
                     if (whatMsg == MSG_MODE_WRONG) "Camera is not at Video mode, please exit live view" else "Camera mode was changed, please exit live view"
                 val alertDialog = AlertDialog.Builder(activity).create()
                 alertDialog.setTitle("Mode Error!")
-                alertDialog.setMessage(msg)
+                alertDialog.setMessage(message)
                 alertDialog.setButton(
                     AlertDialog.BUTTON_NEGATIVE,
                     "OK"
@@ -1092,7 +1089,7 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
             } else if (whatMsg == MSG_MODE_UPDATE_ADASROI_OFF) {
             }
             // arg1 is checked independently of the bundle id.
-            if (msg.arg1 == 1003) {
+            if (msg.arg1 == VLCRTSPView.MSG_VIDEOVIEWER_START) {
                 Log.e(TAG, "MSG_VIDEOVIEWER_START")
             }
             super.handleMessage(msg)
@@ -1277,8 +1274,7 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
         }
 
         override fun doInBackground(vararg params: URL): String? {
-            val getCameraStatusUrl: URL
-            getCameraStatusUrl = CameraCommand.commandQueryAV1Url()
+            val getCameraStatusUrl = CameraCommand.commandQueryAV1Url()
             return if (getCameraStatusUrl != null) {
                 CameraCommand.sendRequest(getCameraStatusUrl)
             } else null
@@ -1320,8 +1316,7 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
         }
 
         override fun doInBackground(vararg params: URL): String? {
-            var getCameraStatusUrl: URL? = null
-            getCameraStatusUrl = CameraCommand.commandCameraStautsUrl()
+            val getCameraStatusUrl = CameraCommand.commandCameraStautsUrl()
             return if (getCameraStatusUrl != null) {
                 CameraCommand.sendRequest(getCameraStatusUrl)
             } else null
@@ -1363,12 +1358,12 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
             // Set after the status reply so the background SD card check only runs once a stream
             // is being started.
             vlc!!.isStartRTSPing = true
-            checkHasSdCard1()
+            checkSdCardThenCamId()
             super.onPostExecute(result)
         }
     }
 
-    private fun checkHasSdCard1() {
+    private fun checkSdCardThenCamId() {
         showLoading(true)
         val url = CameraCommand.commandGetCameraUrl("Camera.Menu.SD0")
         Net.getInstance().baseUrl = url.toString()
@@ -1380,8 +1375,8 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
                         val list = result.split("\n")
                         for (s in list) {
                             if (s.startsWith("Camera.Menu.SD0")) {
-                                var s = s.replace("Camera.Menu.SD0=", "")
-                                if (s.startsWith("ERROR", true)) {
+                                val state = s.replace("Camera.Menu.SD0=", "")
+                                if (state.startsWith("ERROR", true)) {
                                     // Returns only when the icon was set; an ERROR with no icon
                                     // falls through to the READY check and then the break.
                                     if (vlc!!.hasSDCard) {
@@ -1389,7 +1384,7 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
                                         return
                                     }
                                 }
-                                if (s.startsWith("READY", true)) {
+                                if (state.startsWith("READY", true)) {
                                     vlc!!.setHasSDCardState(true)
                                 }
                                 break
@@ -1535,7 +1530,6 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
                     } else {
                         // When switching is off the stream is forced to av4 whatever the current
                         // camera.
-                        val cameraId = vlc!!.mCameraId
                         vlc!!.switchFR()
                         mMediaUrl = "rtsp://" + CameraCommand.getCameraIp() + "/liveRTSP/av4"
                     }
@@ -1834,8 +1828,7 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
         }
 
         override fun doInBackground(vararg params: URL): String? {
-            var videoRecUrl: URL? = null
-            videoRecUrl = CameraCommand.commandCameraRecordUrl()
+            val videoRecUrl = CameraCommand.commandCameraRecordUrl()
             return if (videoRecUrl != null) {
                 CameraCommand.sendRequest(videoRecUrl)
             } else null

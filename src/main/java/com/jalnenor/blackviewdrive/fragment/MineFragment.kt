@@ -58,7 +58,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, DataSizeChangeListene
     }
 
     override fun getContentView(): View {
-        binding = initView(R.layout.fragment_mine) as FragmentMineBinding
+        binding = initView(R.layout.fragment_mine)
         return binding!!.root
     }
 
@@ -68,17 +68,17 @@ class MineFragment : BaseFragment(), View.OnClickListener, DataSizeChangeListene
         // over the network.
         if (configStr != null && configStr.lines().size >= 5) {
             try {
-                val jsonObject2 = JSONObject(configStr)
-                val apkVersionCode = jsonObject2.getInt("apkVersionCode")
+                val config = JSONObject(configStr)
+                val apkVersionCode = config.getInt("apkVersionCode")
                 val versionCode: Int = AppUtils.getVersionCode()
                 // Only CHT, CHS, EN, VI and RU pick a help URL; any other language leaves helpUrl
                 // null, so the help item falls back to fetching the config.
                 when (BaseApplication.language) {
-                    Language.CHT -> helpUrl = jsonObject2.getString("helpUrl_CHT")
-                    Language.CHS -> helpUrl = jsonObject2.getString("helpUrl_CHS")
-                    Language.EN -> helpUrl = jsonObject2.getString("helpUrl_EN")
-                    Language.VI -> helpUrl = jsonObject2.getString("helpUrl_VI")
-                    Language.RU -> helpUrl = jsonObject2.getString("helpUrl_RU")
+                    Language.CHT -> helpUrl = config.getString("helpUrl_CHT")
+                    Language.CHS -> helpUrl = config.getString("helpUrl_CHS")
+                    Language.EN -> helpUrl = config.getString("helpUrl_EN")
+                    Language.VI -> helpUrl = config.getString("helpUrl_VI")
+                    Language.RU -> helpUrl = config.getString("helpUrl_RU")
                     else -> {}
                 }
                 // The red point is shown only when the config names a higher APK version code than
@@ -100,16 +100,16 @@ class MineFragment : BaseFragment(), View.OnClickListener, DataSizeChangeListene
                     NetHelper.pathJson {
                         val configStr = CacheUtils.getString("config")
                         try {
-                            val jsonObject2 = JSONObject(configStr!!)
+                            val config = JSONObject(configStr!!)
                             when (BaseApplication.language) {
-                                Language.CHT -> helpUrl = jsonObject2.getString("helpUrl_CHT")
-                                Language.CHS -> helpUrl = jsonObject2.getString("helpUrl_CHS")
-                                Language.EN -> helpUrl = jsonObject2.getString("helpUrl_EN")
-                                Language.VI -> helpUrl = jsonObject2.getString("helpUrl_VI")
-                                Language.RU -> helpUrl = jsonObject2.getString("helpUrl_RU")
+                                Language.CHT -> helpUrl = config.getString("helpUrl_CHT")
+                                Language.CHS -> helpUrl = config.getString("helpUrl_CHS")
+                                Language.EN -> helpUrl = config.getString("helpUrl_EN")
+                                Language.VI -> helpUrl = config.getString("helpUrl_VI")
+                                Language.RU -> helpUrl = config.getString("helpUrl_RU")
                                 else -> {}
                             }
-                            val apkVersionCode = jsonObject2.getInt("apkVersionCode")
+                            val apkVersionCode = config.getInt("apkVersionCode")
                             val versionCode: Int = AppUtils.getVersionCode()
                             if (apkVersionCode > versionCode) {
                                 binding!!.vRedPoint.visibility = View.VISIBLE
@@ -125,7 +125,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, DataSizeChangeListene
         }
         // Only names ending in ".bin" are counted, the same filter the clear dialog deletes with,
         // so the shown size matches what gets removed.
-        files = directory.listFiles(MyFileFilter())
+        files = directory.listFiles(BinFileFilter())
         size = 0
         if (files != null && files!!.isNotEmpty()) {
             for (file in files!!) {
@@ -142,7 +142,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, DataSizeChangeListene
     }
 
     override fun sizeChange() {
-        files = directory.listFiles(MyFileFilter())
+        files = directory.listFiles(BinFileFilter())
         size = 0
         if (files != null && files!!.isNotEmpty()) {
             for (file in files!!) {
@@ -155,7 +155,7 @@ class MineFragment : BaseFragment(), View.OnClickListener, DataSizeChangeListene
         }
     }
 
-    inner class MyFileFilter : FilenameFilter {
+    inner class BinFileFilter : FilenameFilter {
         override fun accept(dir: File?, name: String): Boolean {
             return name.endsWith(".bin")
         }
@@ -176,14 +176,14 @@ class MineFragment : BaseFragment(), View.OnClickListener, DataSizeChangeListene
      * null.
      */
     private fun initTishiDialog() {
-        dialogTishiLayoutBinding = initView(R.layout.dialog_tishi2_layout) as DialogTishi2LayoutBinding
+        dialogTishiLayoutBinding = initView(R.layout.dialog_tishi2_layout)
         tishiDialog = DialogUtil.getNewTiShiDialog(dialogTishiLayoutBinding)
         dialogTishiLayoutBinding!!.tvContent.setText(R.string.clear_cache_warning)
         dialogTishiLayoutBinding!!.tvSure.setOnClickListener(View.OnClickListener {
             // Size comes from the last count, so a size of 0 skips deletion even if files appeared
             // since.
             if (size > 0) {
-                files = directory.listFiles(MyFileFilter())
+                files = directory.listFiles(BinFileFilter())
                 for (file in files!!) {
                     if (file.exists()) {
                         file.delete()
@@ -243,13 +243,13 @@ class MineFragment : BaseFragment(), View.OnClickListener, DataSizeChangeListene
                             hideLoding()
                             val configStr = CacheUtils.getString("config")
                             try {
-                                val jsonObject2 = JSONObject(configStr!!)
+                                val config = JSONObject(configStr!!)
                                 when (BaseApplication.language) {
-                                    Language.CHT -> helpUrl = jsonObject2.getString("helpUrl_CHT")
-                                    Language.CHS -> helpUrl = jsonObject2.getString("helpUrl_CHS")
-                                    Language.EN -> helpUrl = jsonObject2.getString("helpUrl_EN")
-                                    Language.VI -> helpUrl = jsonObject2.getString("helpUrl_VI")
-                                    Language.RU -> helpUrl = jsonObject2.getString("helpUrl_RU")
+                                    Language.CHT -> helpUrl = config.getString("helpUrl_CHT")
+                                    Language.CHS -> helpUrl = config.getString("helpUrl_CHS")
+                                    Language.EN -> helpUrl = config.getString("helpUrl_EN")
+                                    Language.VI -> helpUrl = config.getString("helpUrl_VI")
+                                    Language.RU -> helpUrl = config.getString("helpUrl_RU")
                                     else -> {}
                                 }
                                 val intent = Intent(activity, SimpleWebviewActivity::class.java)

@@ -44,7 +44,7 @@ class VideoFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
 
     var binding: FragmentVideoFileBinding? = null
     var pageNum = 0
-    var flag = 0
+    var pageFileCount = 0
     lateinit var list: MutableList<NoteBean>
     val factory: DocumentBuilderFactory
     var adapter: PlvSubjectAdapter? = null
@@ -240,7 +240,7 @@ class VideoFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
                 if (pageNum == 0) {
                     list.clear()
                 }
-                flag = 0
+                pageFileCount = 0
                 try {
                     val builder = factory.newDocumentBuilder()
                     val stream = ByteArrayInputStream(result!!.toByteArray())
@@ -262,7 +262,7 @@ class VideoFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
                                         val bean = parseNode(n)
                                         if (bean != null) {
                                             list.add(bean)
-                                            flag++
+                                            pageFileCount++
                                         }
                                     }
                                 }
@@ -295,7 +295,7 @@ class VideoFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
                 } else {
                     binding!!.slv.onPullUpRefreshComplete()
                 }
-                if (flag < 10) {
+                if (pageFileCount < 10) {
                     if (list.size <= 0) {
                         binding!!.slv.setNoData()
                         binding!!.slv.setPullLoadEnabled(false)
@@ -348,16 +348,16 @@ class VideoFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
             return null
         if (list.size > 0) {
             if (!list[list.size - 1].time!!.startsWith(bean.time!!.split(" ").get(0), true)) {
-                val p1 = NoteBean()
-                p1.isTitleType = true
-                p1.time = bean.time!!.split(" ").get(0)
-                list.add(p1)
+                val titleBean = NoteBean()
+                titleBean.isTitleType = true
+                titleBean.time = bean.time!!.split(" ").get(0)
+                list.add(titleBean)
             }
         } else {
-            val p1 = NoteBean()
-            p1.isTitleType = true
-            p1.time = bean.time!!.split(" ").get(0)
-            list.add(p1)
+            val titleBean = NoteBean()
+            titleBean.isTitleType = true
+            titleBean.time = bean.time!!.split(" ").get(0)
+            list.add(titleBean)
         }
         if (!isSelect) {
             bean.isShowChecked = true
@@ -376,13 +376,13 @@ class VideoFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
                     if (line.trim() == "OK") {
                         flag = false
                         list.remove(temp)
-                        val list: List<NoteBean>? =
+                        val sameDay =
                             list.filter({ it -> it.time!!.startsWith(temp.time!!.split(" ").get(0)) })
-                        if (list!!.size >= 2) {
+                        if (sameDay.size >= 2) {
                             adapter!!.notifyDataSetChanged()
                         } else {
-                            this@VideoFileFragment.list.remove(list.get(0))
-                            if (this@VideoFileFragment.list.isEmpty()) {
+                            list.remove(sameDay.get(0))
+                            if (list.isEmpty()) {
                                 binding!!.slv.doPullRefreshing(true, 200)
                             } else {
                                 adapter!!.notifyDataSetChanged()
@@ -414,9 +414,9 @@ class VideoFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
                         mFileLockFlag = true
                     }
                     var originalEntity: NoteBean? = null
-                    for (temp1 in list!!) {
-                        if (temp.name == temp1.name) {
-                            originalEntity = temp1
+                    for (bean in list!!) {
+                        if (temp.name == bean.name) {
+                            originalEntity = bean
                             break
                         }
                     }
@@ -511,17 +511,17 @@ class VideoFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
         }
         mProgressDialog!!.show()
         try {
-            val mAlert = Class.forName("android.app.AlertDialog")
-            val field = mAlert.getDeclaredField("mAlert")
+            val alertDialogClass = Class.forName("android.app.AlertDialog")
+            val field = alertDialogClass.getDeclaredField("mAlert")
             field.setAccessible(true)
             //获得mAlert变量的值
             val mAlertController = field[mProgressDialog]
             //获取mTitleView
-            val mTitle = mAlertController.javaClass.getDeclaredField("mTitleView")
-            mTitle.setAccessible(true)
-            val obTitle = mTitle[mAlertController]
+            val titleField = mAlertController.javaClass.getDeclaredField("mTitleView")
+            titleField.setAccessible(true)
+            val titleView = titleField[mAlertController]
             //修改Title标题字号
-            (obTitle as TextView).textSize = 15f
+            (titleView as TextView).textSize = 15f
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -586,22 +586,22 @@ class VideoFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
 
     fun onProgressUpdate(fileName: String, vararg values: Long?) {
         currentFileName = fileName
-        var total = values[0]!!.toLong()
-        var progress = values[1]!!.toLong()
+        var total = values[0]!!
+        var progress = values[1]!!
         mProgressDialog!!.setTitle(getString(R.string.downloading1) + " " + fileName)
         mProgressDialog!!.setMessage(String.format(getString(R.string.downloading_msg),totalsize-checkedList.size+1,totalsize))
-        var destSize: String? = "KB"
+        var unit = "KB"
         if (total != -1L) {
             if (total > 1024) {
                 total /= 1024
                 progress /= 1024
             } else {
-                destSize = "Bytes"
+                unit = "Bytes"
             }
             if (total > 1024) {
                 total /= 1024
                 progress /= 1024
-                destSize = "MB"
+                unit = "MB"
             }
         } else {
             progress /= 1024
@@ -609,7 +609,7 @@ class VideoFileFragment : BaseFragment(), PullToRefreshBase.OnRefreshListener<Ba
         }
         mProgressDialog!!.max = total.toInt()
         mProgressDialog!!.progress = progress.toInt()
-        mProgressDialog!!.setProgressNumberFormat("%1d/%2d $destSize")
+        mProgressDialog!!.setProgressNumberFormat("%1d/%2d $unit")
     }
     // endregion
 }
