@@ -1,6 +1,5 @@
 package com.jalnenor.blackviewdrive.activity
 
-import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
@@ -31,7 +30,7 @@ class AboutAsActivity : BaseActivity(), View.OnClickListener {
     var secondTime: Long = 0
     var dvrRomVersionCode: String? = null
     override fun getContentView(): View? {
-        binding = initView(R.layout.activity_about_us) as ActivityAboutUsBinding
+        binding = initView(R.layout.activity_about_us)
         return binding!!.getRoot()
     }
 
@@ -368,7 +367,7 @@ class AboutAsActivity : BaseActivity(), View.OnClickListener {
                 } catch (e: Exception) {
                     BaseApplication.initUpdateTask()
                 }
-                UpdateBuilder.create().check(this as Activity?)
+                UpdateBuilder.create().check(this)
             }
         }
     }

@@ -18,7 +18,7 @@ import com.welmeza.network.interfaces.OnRecvDataListener
 class DeviceInformationActivity : BaseActivity() {
     var binding: ActivityDeviceInformationBinding? = null
     override fun getContentView(): View {
-        binding = initView(R.layout.activity_device_information)!!
+        binding = initView(R.layout.activity_device_information)
         return binding!!.getRoot()
     }
 

@@ -48,7 +48,7 @@ class DeviceSetting2Activity : BaseActivity() {
     var sbValue = 6
 
     override fun getContentView(): View {
-        binding = initView(R.layout.activity_device_setting2) as ActivityDeviceSetting2Binding
+        binding = initView(R.layout.activity_device_setting2)
         return binding!!.root
     }
 
@@ -660,7 +660,7 @@ class DeviceSetting2Activity : BaseActivity() {
     var dialogTishiLayoutBinding: DialogTishi2LayoutBinding? = null
     private fun initTishiDialog() {
         dialogTishiLayoutBinding =
-            initView(R.layout.dialog_tishi2_layout) as DialogTishi2LayoutBinding
+            initView(R.layout.dialog_tishi2_layout)
         tishiDialog = DialogUtil.getNewTiShiDialog(dialogTishiLayoutBinding)
         dialogTishiLayoutBinding!!.tvContent.text = getString(R.string.clear_cache_warning)
         dialogTishiLayoutBinding!!.tvSure.setOnClickListener {

@@ -49,7 +49,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
     private var progress: Int? = null
 
     override fun getContentView(): View {
-        binding = initView(R.layout.activity_device_setting) as ActivityDeviceSettingBinding
+        binding = initView(R.layout.activity_device_setting)
         return binding!!.root
     }
 

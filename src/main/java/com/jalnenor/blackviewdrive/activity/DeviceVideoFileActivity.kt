@@ -24,7 +24,7 @@ class DeviceVideoFileActivity : BaseActivity(), View.OnClickListener {
     var adapter: MyPageAdapter? = null
     var binding: ActivityDeviceVideoFileBinding? = null
     override fun getContentView(): View {
-        binding = initView(R.layout.activity_device_video_file) as ActivityDeviceVideoFileBinding?
+        binding = initView(R.layout.activity_device_video_file)
         return binding!!.root
     }
 

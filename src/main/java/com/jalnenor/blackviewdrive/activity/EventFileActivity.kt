@@ -26,7 +26,7 @@ class EventFileActivity : BaseActivity(), View.OnClickListener {
     var binding: ActivityEventFileBinding? = null
 
     override fun getContentView(): View {
-        binding = initView(R.layout.activity_event_file) as ActivityEventFileBinding?
+        binding = initView(R.layout.activity_event_file)
         return binding!!.root
     }
 

@@ -39,7 +39,7 @@ class FirmwareUpdateActivity :BaseActivity(),View.OnClickListener{
     lateinit var romUrl:String
 
     override fun getContentView(): View? {
-        binding = initView(R.layout.activity_firmware_update) as ActivityFirmwareUpdateBinding
+        binding = initView(R.layout.activity_firmware_update)
         return binding.root
     }
 

@@ -15,7 +15,7 @@ class HotSpotModeActivity : BaseActivity() {
     var type = 1
 
     override fun getContentView(): View? {
-        binding = initView(R.layout.activity_hot_spot_mode) as ActivityHotSpotModeBinding
+        binding = initView(R.layout.activity_hot_spot_mode)
         return binding.root
     }
 

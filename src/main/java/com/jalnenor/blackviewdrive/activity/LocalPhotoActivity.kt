@@ -36,7 +36,7 @@ class LocalPhotoActivity : BaseActivity(), View.OnClickListener {
     var dialog: Dialog? = null
 
     override fun getContentView(): View {
-        binding = initView(R.layout.activity_local_photo) as ActivityLocalPhotoBinding
+        binding = initView(R.layout.activity_local_photo)
         return binding.root
     }
 

@@ -50,7 +50,7 @@ class LocalVideoActivity : BaseActivity(), View.OnClickListener {
     var isSelect = true
     val fileList: MutableList<NoteBean> = ArrayList<NoteBean>()
     override fun getContentView(): View? {
-        binding = initView(R.layout.activity_local_video) as ActivityLocalVideoBinding
+        binding = initView(R.layout.activity_local_video)
         return binding!!.root
     }
 
@@ -321,7 +321,7 @@ class LocalVideoActivity : BaseActivity(), View.OnClickListener {
     private fun getShareImagDialog() {
         saveImgDialog = Dialog(this, R.style.ActionSheetDialogStyle)
         //填充对话框的布局
-        saveImagBinding = initView(R.layout.dialog_share_image) as DialogShareImageBinding
+        saveImagBinding = initView(R.layout.dialog_share_image)
         saveImgDialog!!.setContentView(saveImagBinding!!.root)
         saveImgDialog!!.setCanceledOnTouchOutside(false)
         saveImagBinding!!.tvClose.setOnClickListener {
@@ -338,7 +338,7 @@ class LocalVideoActivity : BaseActivity(), View.OnClickListener {
     }
     private fun initTishiDialog() {
         dialogDownDelLayoutBinding =
-            initView(R.layout.dialog_down_del_layout) as DialogDownDelLayoutBinding
+            initView(R.layout.dialog_down_del_layout)
         tishiDialog = DialogUtil.getNewTiShiDialog(
             dialogDownDelLayoutBinding
         )

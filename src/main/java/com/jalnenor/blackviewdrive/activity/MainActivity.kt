@@ -26,7 +26,7 @@ import org.json.JSONObject
 class MainActivity : BaseActivity() {
     private var binding: ActivityMainBinding? = null
     override fun getContentView(): View {
-        binding = initView(R.layout.activity_main) as ActivityMainBinding?
+        binding = initView(R.layout.activity_main)
         return binding!!.root
     }
 

@@ -24,7 +24,7 @@ class PlayerActivity : BaseActivity() {
     var binding: ActivityPlayerBinding? = null
 
     override fun getContentView(): View {
-        binding = this.initView(R.layout.activity_player) as ActivityPlayerBinding?
+        binding = this.initView(R.layout.activity_player)
         return binding!!.root
     }
 

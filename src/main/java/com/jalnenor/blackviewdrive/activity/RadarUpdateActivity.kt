@@ -47,7 +47,7 @@ class RadarUpdateActivity : BaseActivity(), View.OnClickListener {
     private var downTishiDialog: Dialog? = null
 
     override fun getContentView(): View {
-        binding = this.initView(R.layout.activity_radar_update) as ActivityRadarUpdateBinding?
+        binding = this.initView(R.layout.activity_radar_update)
         return binding!!.root
     }
 

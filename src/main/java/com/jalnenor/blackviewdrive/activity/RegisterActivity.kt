@@ -73,7 +73,7 @@ class RegisterActivity : BaseActivity(){
 
 
     override fun getContentView(): View {
-        binding = initView(R.layout.activity_register) as ActivityRegisterBinding
+        binding = initView(R.layout.activity_register)
         return binding!!.root
     }
 }

@@ -30,7 +30,7 @@ class ShowImagesActivity : BaseActivity(), ViewPager.OnPageChangeListener, View.
     var saveImgDialog: Dialog? = null
     var saveImagBinding: DialogShareImageBinding? = null
     override fun getContentView(): View {
-        binding = initView(R.layout.activity_show_images) as ActivityShowImagesBinding
+        binding = initView(R.layout.activity_show_images)
         return binding!!.root
     }
 
@@ -76,7 +76,7 @@ class ShowImagesActivity : BaseActivity(), ViewPager.OnPageChangeListener, View.
 
     private fun getShareImagDialog() {
         saveImgDialog = Dialog(this, R.style.ActionSheetDialogStyle)
-        saveImagBinding =initView(R.layout.dialog_share_image) as DialogShareImageBinding
+        saveImagBinding =initView(R.layout.dialog_share_image)
         saveImgDialog!!.setContentView(saveImagBinding!!.root)
         saveImgDialog!!.setCanceledOnTouchOutside(false)
         saveImagBinding!!.tvClose.setOnClickListener{

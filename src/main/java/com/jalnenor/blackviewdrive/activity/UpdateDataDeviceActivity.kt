@@ -49,7 +49,7 @@ class UpdateDataDeviceActivity : BaseActivity() {
     var brand: String = ""
     var type = 1
     override fun getContentView(): View {
-        binding = initView(R.layout.activity_update_data_device) as ActivityUpdateDataDeviceBinding?
+        binding = initView(R.layout.activity_update_data_device)
         return binding!!.getRoot()
     }
 
