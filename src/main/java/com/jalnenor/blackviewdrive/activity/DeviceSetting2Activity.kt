@@ -567,8 +567,7 @@ class DeviceSetting2Activity : BaseActivity() {
             pickerView = OptionsPickerView(this)
             pickerView!!.setCancelable(true)
             pickerView!!.setOnoptionsSelectListener { options1: Int, _, _ ->
-                val pickerViewText = pickerData[options1].value
-                selValue = pickerViewText
+                selValue = pickerData[options1].value
                 setProAndValue()
             }
         }

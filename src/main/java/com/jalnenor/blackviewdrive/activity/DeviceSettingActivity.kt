@@ -139,8 +139,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                 if (fromUser != null && fromUser!! && progress != null){
                     fromUser = false
                     // The bar position maps to a camera EV name, e.g. progress 4 gives "EVN067".
-                    val sbName = getSbName(progress!!)
-                    setExposure(sbName)
+                    setExposure(getSbName(progress!!))
                 }
             }
         })
@@ -215,7 +214,6 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
         // built from it targets that command.
         Net.getInstance().baseUrl =
             CameraCommand.commandGetMenuSettingsValuesUrl().toString()
-        val service = this.service
         this.showLoading(true)
         startRequestNetData(service.get(), object :
             OnRecvDataListener<String> {
@@ -301,8 +299,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                         // Setting progress here calls onProgressChanged with fromUser false, which
                         // keeps the stop-tracking handler from sending it back to the camera.
                         binding!!.sb.progress=value
-                        val evValue = getEvValue(value)
-                        binding!!.tvEv.text=evValue
+                        binding!!.tvEv.text=getEvValue(value)
                     }
                 }
             }
@@ -323,7 +320,6 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
     private fun commandSetmovieresolution() {
         Net.getInstance().baseUrl = CameraCommand
             .commandSetmovieresolutionUrl(0, list_video_res1.get(select_index).value).toString()
-        val service = this.service
         showLoading(true)
         startRequestNetData(service.get(), object :
             OnRecvDataListener<String> {
@@ -355,7 +351,6 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
         Net.getInstance().baseUrl = CameraCommand
             .commandSetCameraUrl("LoopingVideo", list_loop_recording1.get(select_index).value)
             .toString()
-        val service = this.service
         showLoading(true)
         startRequestNetData(service.get(), object :
             OnRecvDataListener<String> {
@@ -383,7 +378,6 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
         Net.getInstance().baseUrl =
             CameraCommand.commandSetCameraUrl("MTD", list_mtds1.get(select_index).value)
                 .toString()
-        val service = this.service
         showLoading(true)
         startRequestNetData(service.get(), object :
             OnRecvDataListener<String> {
@@ -410,7 +404,6 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
     private fun setGSensor() {
         Net.getInstance().baseUrl = CameraCommand
             .commandSetCameraUrl("GSensor", list_g_sensor1.get(select_index).value).toString()
-        val service = this.service
         showLoading(true)
         startRequestNetData(service.get(), object :
             OnRecvDataListener<String> {
@@ -437,7 +430,6 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
     private fun setVolume() {
         Net.getInstance().baseUrl = CameraCommand
             .commandSetCameraUrl("Volume", list_volume1.get(select_index).value).toString()
-        val service = this.service
         showLoading(true)
         startRequestNetData(service.get(), object : OnRecvDataListener<String> {
             override fun onRecvData(data: String?) {
@@ -463,7 +455,6 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
         Net.getInstance().baseUrl =
             CameraCommand.commandSetCameraUrl("Flicker", list_frequency1.get(select_index).value)
                 .toString()
-        val service = this.service
         showLoading(true)
         startRequestNetData(service.get(), object : OnRecvDataListener<String> {
             override fun onRecvData(data: String?) {
@@ -489,15 +480,13 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
      */
     private fun setExposure(value: String) {
         Net.getInstance().baseUrl = CameraCommand.commandSetCameraUrl("Exposure", value).toString()
-        val service = this.service
         showLoading(true)
         startRequestNetData(service.get(), object : OnRecvDataListener<String> {
             override fun onRecvData(data: String?) {
                 val split = data!!.split("\n")
                 for (s in split) {
                     if (s.trim() == "OK") {
-                        val evValue = getEvValue(getSbValue(value))
-                        binding!!.tvEv.text=evValue
+                        binding!!.tvEv.text=getEvValue(getSbValue(value))
                     }
                 }
             }
@@ -768,7 +757,6 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
     private fun setCommandTime() { //同步时间
         Net.getInstance().baseUrl = CameraCommand
             .commandCameraTimeSettingsUrl().toString()
-        val service = this.service
         showLoading(true)
         startRequestNetData(service.get(), object : OnRecvDataListener<String> {
             override fun onRecvData(data: String?) {

@@ -81,8 +81,7 @@ class LocalPhotoActivity : BaseActivity(), View.OnClickListener {
 
     override fun initListener() {
         adapter = MyAdapter()
-        var manager = GridLayoutManager(this, 4)
-        binding.rv.layoutManager = manager
+        binding.rv.layoutManager = GridLayoutManager(this, 4)
         binding.rv.itemAnimator = object : DefaultItemAnimator() {
             // Returning true lets a notifyItemChanged rebind in the same holder, so toggling a
             // checkbox does not cross-fade the whole cell.

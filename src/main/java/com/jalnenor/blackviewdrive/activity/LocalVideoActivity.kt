@@ -95,8 +95,7 @@ class LocalVideoActivity : BaseActivity(), View.OnClickListener {
 
     override fun initListener() {
         adapter = MyAdapter()
-        val gridLayoutManager = GridLayoutManager(this, 2)
-        binding!!.rv.layoutManager = gridLayoutManager
+        binding!!.rv.layoutManager = GridLayoutManager(this, 2)
         binding!!.rv.itemAnimator = object : DefaultItemAnimator() {
             // Returning true lets a changed item rebind in its own holder, so toggling a checkbox
             // does not cross-fade the thumbnail.
@@ -363,7 +362,7 @@ class LocalVideoActivity : BaseActivity(), View.OnClickListener {
                 runOnUiThread {
                     hideLoding()
                     if (copied) {
-                        galleryAddPic(path!!)
+                        galleryAddPic(path)
                         Toast.makeText(this, resources.getString(R.string.save_to_the_album_successfully), Toast.LENGTH_LONG).show()
                     }
                 }
