@@ -193,9 +193,8 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
-        // Key code 4 is the Android back key; while the picker is open it only closes the picker
-        // instead of leaving the screen.
-        if (keyCode == 4) {
+        // While the picker is open, Back only closes the picker instead of leaving the screen.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (pickerView!!.isShowing()) {
                 pickerView!!.dismiss()
                 return true
