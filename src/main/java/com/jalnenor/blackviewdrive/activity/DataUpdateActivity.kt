@@ -78,15 +78,15 @@ class DataUpdateActivity : BaseActivity(), View.OnClickListener {
                                 // getString throws if "dataUrl" or "dataRomVersionCode" is absent
                                 // from the cached config.
                                 dataUrl = json.getString("dataUrl");
-                                var s = CacheUtils.getString(BaseApplication.instance, "brand", StringUtil.getDefaultBrandStr());
+                                var brand = CacheUtils.getString(BaseApplication.instance, "brand", StringUtil.getDefaultBrandStr());
                                 if (StringUtils.is8629Brand()) {
                                     // The name joins the cached brand with dataRomVersionCode, so
                                     // a new version code yields a new file and an existing match
                                     // means this version is already local. 8629 brands get a .zip,
                                     // others a .bin.
-                                    fileName = "data"+s + json.getString("dataRomVersionCode") + ".zip";
+                                    fileName = "data"+brand + json.getString("dataRomVersionCode") + ".zip";
                                 } else {
-                                    fileName = "data"+s + json.getString("dataRomVersionCode") + ".bin";
+                                    fileName = "data"+brand + json.getString("dataRomVersionCode") + ".bin";
                                 }
                             } else {
                                 // Without a config there is no package to look for.

@@ -63,8 +63,8 @@ class DeviceInformationActivity : BaseActivity() {
             override fun onRecvData(data: String?) {
                 // The reply is split on "\n" and only the first line starting with
                 // "Camera.Menu.FWversion" is read.
-                val number = data!!.split("\n")
-                for (str in number) {
+                val lines = data!!.split("\n")
+                for (str in lines) {
                     if (str.startsWith("Camera.Menu.FWversion")) {
                         // After the prefix is stripped, the value is comma-separated. For
                         // "a,b,c,d,e,f" the version is b, the date c, the data version e and the

@@ -623,9 +623,9 @@ class DeviceSetting2Activity : BaseActivity() {
     }
 
     private inner class GetCameraMenu_Property : AsyncTask<URL?, Int?, String>() {
-        internal var CamIp: String? = null
+        internal var menuUrl: String? = null
         override fun onPreExecute() {
-            CamIp =
+            menuUrl =
                 if (StringUtils.is8629Brand()) {
                     "http://" + CameraCommand.getCameraIp() + "/cammenu.xml" //8629
                 } else {
@@ -637,7 +637,7 @@ class DeviceSetting2Activity : BaseActivity() {
         override fun doInBackground(vararg params: URL?): String? {
             var urlObj: URL? = null
             try {
-                urlObj = URL(CamIp)
+                urlObj = URL(menuUrl)
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
             }

@@ -500,11 +500,11 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
 
     //获取所有的参数选项
     private inner class GetCameraMenu_Property : AsyncTask<URL?, Int?, String?>() {
-        internal var CamIp: String? = null
+        internal var menuUrl: String? = null
         override fun onPreExecute() {
             // The URL is built on the main thread before the background work starts, from the
             // camera address current at that moment.
-            CamIp = "http://" + CameraCommand.getCameraIp() + "/cdv/cammenu.xml"
+            menuUrl = "http://" + CameraCommand.getCameraIp() + "/cdv/cammenu.xml"
             super.onPreExecute()
         }
 
@@ -512,7 +512,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
             var url: URL? = null
             try {
                 // A malformed address leaves url null; no request is made and null is returned.
-                url = URL(CamIp)
+                url = URL(menuUrl)
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
             }

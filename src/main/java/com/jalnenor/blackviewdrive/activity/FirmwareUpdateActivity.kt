@@ -75,18 +75,18 @@ class FirmwareUpdateActivity :BaseActivity(),View.OnClickListener{
                     if(isOnline){
                         NetHelper.pathJson{
                             hideLoding()
-                            val jsonObject = CacheUtils.getString("config")
-                            if(!TextUtils.isEmpty(jsonObject)){
-                                val json = JSONObject(jsonObject!!)
+                            val config = CacheUtils.getString("config")
+                            if(!TextUtils.isEmpty(config)){
+                                val json = JSONObject(config!!)
                                 romUrl = json.getString("romUrl")
                                 val versionCode = json.getString("dvrRomVersionCode")
-                                val string = CacheUtils.getString(BaseApplication.instance,"brand",StringUtil.getDefaultBrandStr())
+                                val brand = CacheUtils.getString(BaseApplication.instance,"brand",StringUtil.getDefaultBrandStr())
                                 fileName = when(StringUtils.is8629Brand()){
                                     false ->{
-                                        "rom${string!!}${versionCode}.bin"
+                                        "rom${brand!!}${versionCode}.bin"
                                     }
                                     true ->{
-                                        "rom${string!!}${versionCode}.zip"
+                                        "rom${brand!!}${versionCode}.zip"
                                     }
                                 }
                             }else{

@@ -241,9 +241,9 @@ class LocalVideoActivity : BaseActivity(), View.OnClickListener {
 
     inner class MyAdapter : RecyclerView.Adapter<MyAdapter.MyVH>() {
         override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): MyVH {
-            var itemLocalPhotoBinding: ItemLocalVideoBinding? = null
-            itemLocalPhotoBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_local_video, null, false)
-            return MyVH(itemLocalPhotoBinding)
+            var itemLocalVideoBinding: ItemLocalVideoBinding? = null
+            itemLocalVideoBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_local_video, null, false)
+            return MyVH(itemLocalVideoBinding)
         }
 
         override fun getItemCount(): Int {
@@ -254,25 +254,25 @@ class LocalVideoActivity : BaseActivity(), View.OnClickListener {
             val fileBean = fileList[position]
             // Each thumbnail is half the display width and a quarter of it high, a 2:1 cell for
             // the two-column grid. For example, a 1080 px display gives 540×270.
-            holder.itemLocalPhotoBinding.iv.layoutParams.height = Constants.DISPLAYW / 4
-            holder.itemLocalPhotoBinding.iv.layoutParams.width = Constants.DISPLAYW / 2
+            holder.itemLocalVideoBinding.iv.layoutParams.height = Constants.DISPLAYW / 4
+            holder.itemLocalVideoBinding.iv.layoutParams.width = Constants.DISPLAYW / 2
             // Glide is bound to the current page's activity, not to this adapter's activity.
             Glide.with(PageManager.getCurrentActivity() as FragmentActivity)
                     .load(fileBean.file)
                     .placeholder(R.mipmap.icon_item_photo)
                     .centerCrop()
                     .transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                    .into(holder.itemLocalPhotoBinding.iv)
+                    .into(holder.itemLocalVideoBinding.iv)
             if (fileBean.isShowChecked) {
-                holder.itemLocalPhotoBinding.cb.visibility = View.VISIBLE
+                holder.itemLocalVideoBinding.cb.visibility = View.VISIBLE
             } else {
-                holder.itemLocalPhotoBinding.cb.visibility = View.GONE
+                holder.itemLocalVideoBinding.cb.visibility = View.GONE
             }
-            holder.itemLocalPhotoBinding.cb.isChecked = fileBean.isSelected
-            holder.itemLocalPhotoBinding.tvFileName.text = fileBean.name
-            holder.itemLocalPhotoBinding.tvFileSize.text = fileBean.sizeStr
-            holder.itemLocalPhotoBinding.tvFileTime.text = fileBean.timeStr
-            holder.itemLocalPhotoBinding.root.setOnLongClickListener {
+            holder.itemLocalVideoBinding.cb.isChecked = fileBean.isSelected
+            holder.itemLocalVideoBinding.tvFileName.text = fileBean.name
+            holder.itemLocalVideoBinding.tvFileSize.text = fileBean.sizeStr
+            holder.itemLocalVideoBinding.tvFileTime.text = fileBean.timeStr
+            holder.itemLocalVideoBinding.root.setOnLongClickListener {
                 if (isSelect) {
                     // url holds the long-pressed file for the share and save actions in the reused
                     // dialog. The dialog reads it when a button is tapped.
@@ -285,7 +285,7 @@ class LocalVideoActivity : BaseActivity(), View.OnClickListener {
                 }
                 false
             }
-            holder.itemLocalPhotoBinding.root.setOnClickListener {
+            holder.itemLocalVideoBinding.root.setOnClickListener {
                 if (isSelect) {
                     val intent = Intent(this@LocalVideoActivity, PlayerActivity::class.java)
                     intent.putExtra("url", fileBean.file!!.absolutePath)
@@ -314,7 +314,7 @@ class LocalVideoActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        inner class MyVH(var itemLocalPhotoBinding: ItemLocalVideoBinding) : RecyclerView.ViewHolder(itemLocalPhotoBinding.root)
+        inner class MyVH(var itemLocalVideoBinding: ItemLocalVideoBinding) : RecyclerView.ViewHolder(itemLocalVideoBinding.root)
 
     }
     private fun getShareImagDialog() {

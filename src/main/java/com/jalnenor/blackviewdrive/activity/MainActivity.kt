@@ -39,9 +39,9 @@ class MainActivity : BaseActivity() {
         NetUtils.isNetworkOnline1 {
             if (it) {
                 NetHelper.pathJson {
-                    val configPath = CacheUtils.getString("config")
+                    val config = CacheUtils.getString("config")
                     try {
-                        val jsonObject = JSONObject(configPath!!)
+                        val jsonObject = JSONObject(config!!)
                         val apkVersionCode = jsonObject.getInt("apkVersionCode")
                         if (AppUtils.getVersionCode() < apkVersionCode) {
                             binding!!.rl1.visibility = View.VISIBLE

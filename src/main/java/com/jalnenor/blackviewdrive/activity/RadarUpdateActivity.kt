@@ -99,7 +99,7 @@ class RadarUpdateActivity : BaseActivity(), View.OnClickListener {
                                     // "not supported" toast.
                                     dataUrl = config.getString("radarUrl$radarType")
                                     if (dataUrl != null && dataUrl!!.isNotEmpty()) {
-                                        val android = CacheUtils.getString(BaseApplication.instance,
+                                        val brand = CacheUtils.getString(BaseApplication.instance,
                                             "brand", StringUtil.getDefaultBrandStr())
                                         CacheUtils.setString(
                                             "radaFileName",
@@ -112,9 +112,9 @@ class RadarUpdateActivity : BaseActivity(), View.OnClickListener {
                                         // a new version code makes a new file and the
                                         // existing-file check below tells versions apart.
                                         fileName = if (StringUtils.is8629Brand()) {
-                                            "radar${android}${config.getString("radarVersionCode")}.zip"
+                                            "radar${brand}${config.getString("radarVersionCode")}.zip"
                                         } else {
-                                            "radar${android}${config.getString("radarVersionCode")}.bin"
+                                            "radar${brand}${config.getString("radarVersionCode")}.bin"
                                         }
                                     }
                                 } catch (e: Exception) {

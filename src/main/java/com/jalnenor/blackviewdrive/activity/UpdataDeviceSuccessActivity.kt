@@ -53,10 +53,10 @@ class UpdataDeviceSuccessActivity : BaseActivity() {
                     binding!!.tvMsg.text=resources.getString(R.string.data_send_success_wait_auto_upgrading)
                 }
                 3->{
-                    var type=CacheUtils.getString("radarType")
-                    type=if(type==null||type=="0")"" else type
+                    var radarType=CacheUtils.getString("radarType")
+                    radarType=if(radarType==null||radarType=="0")"" else radarType
                     rtBinding!!.title.title=resources.getString(R.string.update_rader)
-                    binding!!.tvVersionName.text= resources.getString(R.string.rader_version)+json.getString("radarVersionName$type")
+                    binding!!.tvVersionName.text= resources.getString(R.string.rader_version)+json.getString("radarVersionName$radarType")
                     binding!!.tvMsg.text=resources.getString(R.string.radar_send_success_wait_auto_upgrading)
                 }
             }

@@ -96,8 +96,8 @@ class UpdateDataDeviceActivity : BaseActivity() {
         val config: String? = CacheUtils.getString("config")
         // Without a cached config nothing is uploaded and the screen only shows its layout.
         if (!TextUtils.isEmpty(config)) {
-            val jsonArray = JSONObject(config!!)
-            romUrl = jsonArray.getString("romUrl")
+            val json = JSONObject(config!!)
+            romUrl = json.getString("romUrl")
             brand = CacheUtils.getString(
                 BaseApplication.instance,
                 "brand",
@@ -113,8 +113,8 @@ class UpdateDataDeviceActivity : BaseActivity() {
                     // config. The extension is .zip for the 8629 brand and .bin otherwise, so it
                     // must match what was downloaded into the temp directory.
                     if (StringUtils.is8629Brand()) fileName =
-                        "rom$brand" + jsonArray.getString("dvrRomVersionCode") + ".zip" else fileName =
-                        "rom$brand" + jsonArray.getString("dvrRomVersionCode") + ".bin"
+                        "rom$brand" + json.getString("dvrRomVersionCode") + ".zip" else fileName =
+                        "rom$brand" + json.getString("dvrRomVersionCode") + ".bin"
                 }
 
                 2 -> {
@@ -123,8 +123,8 @@ class UpdateDataDeviceActivity : BaseActivity() {
                     binding!!.tvMsg.setText(getString(R.string.update_data_ing))
                     binding!!.iv.setImageResource(R.mipmap.icon_upgrade_data)
                     if (StringUtils.is8629Brand()) fileName =
-                        "data$brand" + jsonArray.getString("dataRomVersionCode") + ".zip" else fileName =
-                        "data$brand" + jsonArray.getString("dataRomVersionCode") + ".bin"
+                        "data$brand" + json.getString("dataRomVersionCode") + ".zip" else fileName =
+                        "data$brand" + json.getString("dataRomVersionCode") + ".bin"
                 }
 
                 3 -> {
@@ -133,8 +133,8 @@ class UpdateDataDeviceActivity : BaseActivity() {
                     binding!!.tvMsg.setText(getString(R.string.update_radar_ing))
                     binding!!.iv.setImageResource(R.mipmap.icon_upgrade_data)
                     if (StringUtils.is8629Brand()) fileName =
-                        "radar$brand" + jsonArray.getString("radarVersionCode") + ".zip" else fileName =
-                        "radar$brand" + jsonArray.getString("radarVersionCode") + ".bin"
+                        "radar$brand" + json.getString("radarVersionCode") + ".zip" else fileName =
+                        "radar$brand" + json.getString("radarVersionCode") + ".bin"
                 }
             }
             val file: File = File(FileUtils.createTmpFile(), fileName)
