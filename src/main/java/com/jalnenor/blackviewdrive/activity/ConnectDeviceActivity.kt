@@ -132,11 +132,11 @@ class ConnectDeviceActivity : BaseActivity(), View.OnClickListener {
                 // nothing and leaves the shown name unchanged.
                 while (i + 2 < kVs.size) {
                     if (kVs[i + 1].contains("OK")) {
-                        val tt_kv: Array<String?> =
+                        val keyValue: Array<String?> =
                             kVs[i + 2].split("=".toRegex(), 2).toTypedArray()
-                        if (tt_kv.size == 2) {
-                            if (tt_kv[0].equals(CameraCommand.PROPERTY_SSID, ignoreCase = true)) {
-                                binding!!.tvWifiName.text = getString(R.string.cur_wifi) + tt_kv[1]
+                        if (keyValue.size == 2) {
+                            if (keyValue[0].equals(CameraCommand.PROPERTY_SSID, ignoreCase = true)) {
+                                binding!!.tvWifiName.text = getString(R.string.cur_wifi) + keyValue[1]
                                 // Only the first matching SSID entry is shown.
                                 break
                             }
@@ -187,9 +187,9 @@ class ConnectDeviceActivity : BaseActivity(), View.OnClickListener {
                 if (s.contains("OK")) {
                     val split: Array<String?> =
                         s.split("\n").toTypedArray()
-                    for (s1 in split) {
-                        if (s1!!.startsWith("Camera.Menu.SD0")) {
-                            val substring = s1.replace("Camera.Menu.SD0=", "")
+                    for (line in split) {
+                        if (line!!.startsWith("Camera.Menu.SD0")) {
+                            val substring = line.replace("Camera.Menu.SD0=", "")
 
                             // A value starting with ERROR, in any case, means no usable card; the
                             // hint dialog is built once and then reused.

@@ -142,8 +142,8 @@ class DeviceInformationActivity : BaseActivity() {
             override fun onRecvData(data: String?) {
                 val lines = data!!.split("\n")
                 // The second line of the reply must equal "OK" exactly before success is reported.
-                val line2 = lines[1]
-                if (line2 == "OK") {
+                val status = lines[1]
+                if (status == "OK") {
                     Toast.makeText(this@DeviceInformationActivity, getString(R.string.find_success), Toast.LENGTH_SHORT).show()
                 }
             }

@@ -43,7 +43,7 @@ class DeviceSetting2Activity : BaseActivity() {
     var binding: ActivityDeviceSetting2Binding? = null
     var adapter: MyAdapter? = null
     var list: MutableList<MyData> = ArrayList()
-    private var flag = true
+    private var needEvBar = true
     private var map: MutableMap<String, String> = HashMap()
     var sbValue = 6
 
@@ -137,18 +137,18 @@ class DeviceSetting2Activity : BaseActivity() {
                         data.menuId = id.nodeValue
                         when (menuItem.nodeValue) {
                             "SYNC TIME", "SD FORMAT", "MENU RESET" -> {
-                                if (flag) {
-                                    flag = false
-                                    val data = MyData()
-                                    data.type = 3
-                                    data.sbValue = sbValue
-                                    list.add(data)
+                                if (needEvBar) {
+                                    needEvBar = false
+                                    val evData = MyData()
+                                    evData.type = 3
+                                    evData.sbValue = sbValue
+                                    list.add(evData)
                                 }
                                 data.type = 2
                                 list.add(data)
-                                val data1 = MyData()
-                                data1.type = 0
-                                list.add(data1)
+                                val divider = MyData()
+                                divider.type = 0
+                                list.add(divider)
                                 continue//特殊先不遍历
                             }
                             else -> {
@@ -188,7 +188,7 @@ class DeviceSetting2Activity : BaseActivity() {
                         }
                         list.add(data)
                     }
-                    flag = true
+                    needEvBar = true
                     adapter!!.notifyDataSetChanged()
                 }
 
@@ -354,8 +354,8 @@ class DeviceSetting2Activity : BaseActivity() {
             showLoading(true)
             startRequestNetData(service.get(), object : OnRecvDataListener<String> {
                 override fun onRecvData(response: String) {
-                    for (value1 in response.split("\n")) {
-                        if (value1.trim() == "OK") {
+                    for (line in response.split("\n")) {
+                        if (line.trim() == "OK") {
                             list[index].sbValue = getSbValue(value)
                             adapter!!.notifyDataSetChanged()
                         }
@@ -383,16 +383,16 @@ class DeviceSetting2Activity : BaseActivity() {
             object : OnRecvDataListener<String> {
                 override fun onRecvData(response: String) {
                     map.clear()
-                    for (value in response.split("\n")) {
-                        val strings = value.trim().split("=")
+                    for (line in response.split("\n")) {
+                        val strings = line.trim().split("=")
                         if (strings.size <= 1) {
                             continue
                         }
                         val key = strings[0]
-                        val value1 = strings[1]
-                        map.put(key.replace("Camera.Menu.", ""), value1)
+                        val value = strings[1]
+                        map.put(key.replace("Camera.Menu.", ""), value)
                         if (key == "Camera.Menu.EV") {
-                            sbValue = getSbValue(value1)
+                            sbValue = getSbValue(value)
                         }
                     }
                 }
@@ -684,8 +684,8 @@ class DeviceSetting2Activity : BaseActivity() {
         showLoading(true)
         startRequestNetData(service.get(), object : OnRecvDataListener<String> {
             override fun onRecvData(response: String) {
-                for (value1 in response.split("\n")) {
-                    if (value1.trim() == "OK") {
+                for (line in response.split("\n")) {
+                    if (line.trim() == "OK") {
                         Toast.makeText(this@DeviceSetting2Activity,
                             getString(R.string.message_command_succeed),
                             Toast.LENGTH_SHORT).show()
@@ -709,8 +709,8 @@ class DeviceSetting2Activity : BaseActivity() {
         showLoading(true)
         startRequestNetData(service.get(), object : OnRecvDataListener<String> {
             override fun onRecvData(response: String) {
-                for (value1 in response.split("\n")) {
-                    if (value1.trim() == "OK") {
+                for (line in response.split("\n")) {
+                    if (line.trim() == "OK") {
                         Toast.makeText(this@DeviceSetting2Activity,
                             getString(R.string.message_command_succeed),
                             Toast.LENGTH_SHORT).show()
@@ -734,8 +734,8 @@ class DeviceSetting2Activity : BaseActivity() {
         showLoading(true)
         startRequestNetData(service.get(), object : OnRecvDataListener<String> {
             override fun onRecvData(response: String) {
-                for (value1 in response.split("\n")) {
-                    if (value1.trim() == "OK") {
+                for (line in response.split("\n")) {
+                    if (line.trim() == "OK") {
                         getCameraMenu_Property()
                     }
                 }

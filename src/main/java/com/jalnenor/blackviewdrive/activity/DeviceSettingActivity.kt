@@ -543,8 +543,8 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                     if (documentElement.getNodeName().equals("camera", ignoreCase = true)) {
                         val childNodes = documentElement.getChildNodes()
                         val length = childNodes.length
-                        for (c1 in 0 until length) {
-                            val node = childNodes.item(c1)
+                        for (i in 0 until length) {
+                            val node = childNodes.item(i)
                             if (node != null && node.getNodeType() == Node.ELEMENT_NODE
                                 && node.getNodeName().equals("menu", ignoreCase = true)
                             ) {

@@ -93,8 +93,8 @@ class LocalPhotoActivity : BaseActivity(), View.OnClickListener {
         binding.rlDelete.setOnClickListener(this)
     }
 
-    override fun onClick(p0: View?) {
-        var id = p0!!.id
+    override fun onClick(v: View?) {
+        var id = v!!.id
         when (id) {
 
             R.id.rl_selected_all -> {
@@ -218,14 +218,14 @@ class LocalPhotoActivity : BaseActivity(), View.OnClickListener {
                     // and is cleared by any deselect.
                     data.setSelected(!data.isSelected)
                     if (data.isSelected) {
-                        var f = true
+                        var allSelected = true
                         for (bean: NoteBean in fileList) {
                             if (!bean.isSelected) {
-                                f = false
+                                allSelected = false
                                 break;
                             }
                         }
-                        binding.cb1.isChecked = f
+                        binding.cb1.isChecked = allSelected
                     } else {
                         binding.cb1.isChecked = false
                     }
@@ -245,7 +245,7 @@ class LocalPhotoActivity : BaseActivity(), View.OnClickListener {
 
     var list = mutableListOf<String>()
     // Newest first
-    val c1: Comparator<NoteBean> = Comparator<NoteBean> { a, b ->
+    val newestFirst: Comparator<NoteBean> = Comparator<NoteBean> { a, b ->
         b.date!!.compareTo(a.date)
     }
     val fileList = mutableListOf<NoteBean>()
@@ -280,7 +280,7 @@ class LocalPhotoActivity : BaseActivity(), View.OnClickListener {
                     fileList.add(bean)
                 }
             }
-            fileList.sortWith(c1)
+            fileList.sortWith(newestFirst)
             // Paths follow the sorted order so the adapter position matches the viewer index
             fileList.mapTo(list) { it.file!!.absolutePath }
         }

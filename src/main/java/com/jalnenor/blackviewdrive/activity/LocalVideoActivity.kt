@@ -240,7 +240,7 @@ class LocalVideoActivity : BaseActivity(), View.OnClickListener {
     val dateComparator = Comparator { o1: NoteBean, o2: NoteBean -> o2.date!!.compareTo(o1.date) }
 
     inner class MyAdapter : RecyclerView.Adapter<MyAdapter.MyVH>() {
-        override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): MyVH {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyVH {
             var itemLocalVideoBinding: ItemLocalVideoBinding? = null
             itemLocalVideoBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_local_video, null, false)
             return MyVH(itemLocalVideoBinding)

@@ -14,7 +14,7 @@ import com.gyf.immersionbar.ImmersionBar
 class SplashActivity : BaseActivity() {
     var binding: ActivitySplashBinding? = null
 
-    private var flag=true
+    private var launchNext=true
 
     override fun getContentView(): View {
         binding = initView(R.layout.activity_splash)
@@ -33,7 +33,7 @@ class SplashActivity : BaseActivity() {
     override fun initHeader(title: TitleView) {}
 
     override fun initData() {
-        if(flag){
+        if(launchNext){
             BaseApplication.handler.postDelayed({
                 if(CacheUtils.getBoolean(this,"isShowPermission",true)){
                     startActivity(Intent(this,PermissionMsgActivity::class.java))
@@ -50,7 +50,7 @@ class SplashActivity : BaseActivity() {
     override fun beforeSetContentView() {
         if ((intent.flags and Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish()
-            flag=false
+            launchNext=false
         }
     }
 }
