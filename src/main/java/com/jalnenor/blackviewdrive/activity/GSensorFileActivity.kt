@@ -144,7 +144,6 @@ class GSensorFileActivity : BaseActivity(), View.OnClickListener {
 			// disabled and reset to its selector text, the back icon restored and tabs and swiping
 			// re-enabled.
 			rtBinding!!.title.tvRight!!.isEnabled = false
-			rtBinding!!.title.tvRight!!.isEnabled = false
 			isSelectAll = false
 			rtBinding!!.title.ivLeft!!.setImageResource(R.mipmap.icon_checkd)
 			isSelect = true

@@ -90,7 +90,7 @@ class MainActivity : BaseActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // 检测屏幕的方向：纵向或横向
-        if (newConfig.orientation === Configuration.ORIENTATION_LANDSCAPE) { //当前为横屏， 在此处添加额外的处理代码
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) { //当前为横屏， 在此处添加额外的处理代码
             binding!!.rl.visibility = View.GONE
         } else { //当前为竖屏， 在此处添加额外的处理代码
             binding!!.rl.visibility = View.VISIBLE
