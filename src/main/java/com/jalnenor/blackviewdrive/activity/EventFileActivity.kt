@@ -61,7 +61,7 @@ class EventFileActivity : BaseActivity(), View.OnClickListener {
                         } else {
                             rtBinding!!.title.ivLeft!!.setImageResource(R.mipmap.icon_checkd)
                         }
-                        (adapter!!.videoFileFragmentCaches[binding!!.vp.currentItem] as EventFileFragment).selectAll(
+                        (adapter!!.fragmentCaches[binding!!.vp.currentItem] as EventFileFragment).selectAll(
                             isSelectAll
                         )
                     }
@@ -71,7 +71,7 @@ class EventFileActivity : BaseActivity(), View.OnClickListener {
                 override fun onRightClick() {
                     // Selection mode can only be entered or left while the current page has files;
                     // with an empty list the tap does nothing.
-                    if ((adapter!!.videoFileFragmentCaches[binding!!.vp.currentItem] as EventFileFragment).list.size > 0) {
+                    if ((adapter!!.fragmentCaches[binding!!.vp.currentItem] as EventFileFragment).list.size > 0) {
                         isSelect = !isSelect
                         title.tvRight!!.text =
                             if (isSelect) getString(R.string.selector)
@@ -116,7 +116,7 @@ class EventFileActivity : BaseActivity(), View.OnClickListener {
                                 binding!!.tvFrontRecord.setBackgroundColor(Color.parseColor("#ffffff"))
                             }
                         }
-                        (adapter!!.videoFileFragmentCaches[binding!!.vp.currentItem] as EventFileFragment).switchChecked(
+                        (adapter!!.fragmentCaches[binding!!.vp.currentItem] as EventFileFragment).switchChecked(
                             isSelect
                         )
                     }
@@ -133,7 +133,7 @@ class EventFileActivity : BaseActivity(), View.OnClickListener {
      */
     @SuppressLint("UseCompatLoadingForDrawables", "ResourceAsColor")
     fun selectAll(selAll: Boolean) {
-        if ((adapter!!.videoFileFragmentCaches[binding!!.vp.currentItem] as EventFileFragment).list.size > 0) {
+        if ((adapter!!.fragmentCaches[binding!!.vp.currentItem] as EventFileFragment).list.size > 0) {
             rtBinding!!.title!!.tvRight!!.isEnabled = true
             // The checkbox icon is only updated in selection mode. In browsing mode the left icon
             // must stay the back arrow.
@@ -169,7 +169,7 @@ class EventFileActivity : BaseActivity(), View.OnClickListener {
                 binding!!.tvFrontRecord.setTextColor(Color.parseColor("#333333"))
                 binding!!.tvFrontRecord.setBackgroundColor(Color.parseColor("#ffffff"))
             }
-            (adapter!!.videoFileFragmentCaches[binding!!.vp.currentItem] as EventFileFragment).switchChecked(
+            (adapter!!.fragmentCaches[binding!!.vp.currentItem] as EventFileFragment).switchChecked(
                 isSelect
             )
         }
@@ -214,21 +214,21 @@ class EventFileActivity : BaseActivity(), View.OnClickListener {
 
     /**
      * Pager with exactly two pages, 0 for front and 1 for rear. Each fragment is recorded in
-     * videoFileFragmentCaches by position when getItem creates it or instantiateItem takes it back
+     * fragmentCaches by position when getItem creates it or instantiateItem takes it back
      * after the screen is recreated, and other methods cast the entry for the current page to
      * EventFileFragment.
      */
     class MyPageAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
-        val videoFileFragmentCaches = SparseArrayCompat<BaseFragment>()
+        val fragmentCaches = SparseArrayCompat<BaseFragment>()
         override fun getItem(position: Int): Fragment {
-            val videoFileFragment = FragmentFactory.getEventFileFragment(position)
-            videoFileFragmentCaches.put(position, videoFileFragment)
-            return videoFileFragment
+            val eventFileFragment = FragmentFactory.getEventFileFragment(position)
+            fragmentCaches.put(position, eventFileFragment)
+            return eventFileFragment
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val fragment = super.instantiateItem(container, position)
-            videoFileFragmentCaches.put(position, fragment as BaseFragment)
+            fragmentCaches.put(position, fragment as BaseFragment)
             return fragment
         }
 
@@ -276,7 +276,7 @@ class EventFileActivity : BaseActivity(), View.OnClickListener {
             if (isSelect) getString(R.string.selector)
             else getString(R.string.label_cancel)
         rtBinding!!.title!!.tvRight!!.isEnabled =
-            (adapter!!.videoFileFragmentCaches[binding!!.vp.currentItem] as EventFileFragment).list.size > 0
+            (adapter!!.fragmentCaches[binding!!.vp.currentItem] as EventFileFragment).list.size > 0
         if (isSelect) {
             if (isF) {
                 binding!!.tvFrontRecord.setTextColor(Color.parseColor("#ffffff"))

@@ -56,7 +56,7 @@ class GSensorFileActivity : BaseActivity(), View.OnClickListener {
 						} else {
 							rtBinding!!.title.ivLeft!!.setImageResource(R.mipmap.icon_checkd)
 						}
-						val fragment = adapter!!.videoFileFragmentCaches.get(binding!!.vp.currentItem)
+						val fragment = adapter!!.fragmentCaches.get(binding!!.vp.currentItem)
 						(fragment as GSensorFileFragment?)!!
 							.selectAll(isSelectAll)
 					}
@@ -65,7 +65,7 @@ class GSensorFileActivity : BaseActivity(), View.OnClickListener {
 				// Does nothing while the current page has no items, so selection mode can't be
 				// entered on an empty list.
 				override fun onRightClick() {
-					val fragment = adapter!!.videoFileFragmentCaches.get(binding!!.vp.currentItem) as GSensorFileFragment
+					val fragment = adapter!!.fragmentCaches.get(binding!!.vp.currentItem) as GSensorFileFragment
 					if (fragment.list.size > 0) {
 						isSelect = !isSelect
 						title.tvRight!!.setText(if (isSelect) getString(R.string.selector) else getString(
@@ -112,7 +112,7 @@ class GSensorFileActivity : BaseActivity(), View.OnClickListener {
 						}
 						// The fragment is told the new mode only after the activity's own state
 						// and views are updated.
-						val fragments = adapter!!.videoFileFragmentCaches.get(binding!!.vp.currentItem)
+						val fragments = adapter!!.fragmentCaches.get(binding!!.vp.currentItem)
 						(fragments as GSensorFileFragment?)!!
 							.switchChecked(isSelect)
 					}
@@ -128,7 +128,7 @@ class GSensorFileActivity : BaseActivity(), View.OnClickListener {
 	 * selection mode.
 	 */
 	fun selectAll(selAll: Boolean) {
-		val fragments = adapter!!.videoFileFragmentCaches.get(binding!!.vp.currentItem) as GSensorFileFragment
+		val fragments = adapter!!.fragmentCaches.get(binding!!.vp.currentItem) as GSensorFileFragment
 		if (fragments.list.size > 0) {
 			rtBinding!!.title.tvRight!!.isEnabled = true
 			if (!isSelect) {
@@ -163,7 +163,7 @@ class GSensorFileActivity : BaseActivity(), View.OnClickListener {
 				binding!!.tvFrontRecord.setTextColor(Color.parseColor("#333333"))
 				binding!!.tvFrontRecord.setBackgroundColor(Color.parseColor("#ffffff"))
 			}
-			val fragment = adapter!!.videoFileFragmentCaches.get(binding!!.vp.currentItem)
+			val fragment = adapter!!.fragmentCaches.get(binding!!.vp.currentItem)
 			(fragment as GSensorFileFragment?)!!.switchChecked(isSelect)
 		}
 	}
@@ -225,7 +225,7 @@ class GSensorFileActivity : BaseActivity(), View.OnClickListener {
 		))
 		// The right button stays usable only while the current page has items.
 		rtBinding!!.title.tvRight!!.isEnabled =
-			(adapter!!.videoFileFragmentCaches.get(binding!!.vp.currentItem) as GSensorFileFragment).list.size > 0
+			(adapter!!.fragmentCaches.get(binding!!.vp.currentItem) as GSensorFileFragment).list.size > 0
 		if (!isSelect) {
 			if (isF) {
 				binding!!.tvFrontRecord.setTextColor(Color.parseColor("#ffffff"))
@@ -289,16 +289,16 @@ class GSensorFileActivity : BaseActivity(), View.OnClickListener {
 		 * recreated. Every lookup by vp.currentItem casts the result to a non-null
 		 * GSensorFileFragment, so it relies on the pager having shown the current page first.
 		 */
-		val videoFileFragmentCaches = SparseArrayCompat<BaseFragment>()
+		val fragmentCaches = SparseArrayCompat<BaseFragment>()
 		override fun getItem(position: Int): Fragment {
 			val fragment = FragmentFactory.getGSensorFileFragment(position)
-			videoFileFragmentCaches.put(position, fragment)
+			fragmentCaches.put(position, fragment)
 			return fragment
 		}
 
 		override fun instantiateItem(container: ViewGroup, position: Int): Any {
 			val fragment = super.instantiateItem(container, position)
-			videoFileFragmentCaches.put(position, fragment as BaseFragment)
+			fragmentCaches.put(position, fragment as BaseFragment)
 			return fragment
 		}
 

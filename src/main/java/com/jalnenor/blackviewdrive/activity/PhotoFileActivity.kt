@@ -58,18 +58,18 @@ class PhotoFileActivity : BaseActivity(), View.OnClickListener {
                         } else {
                             rtBinding!!.title.ivLeft!!.setImageResource(R.mipmap.icon_checkd)
                         }
-                        val videoFileFragment: PhotoFileFragment =
-                            adapter!!.videoFileFragmentCaches[binding!!.vp.currentItem] as PhotoFileFragment
-                        videoFileFragment.selectAll(isSelectAll)
+                        val photoFileFragment: PhotoFileFragment =
+                            adapter!!.fragmentCaches[binding!!.vp.currentItem] as PhotoFileFragment
+                        photoFileFragment.selectAll(isSelectAll)
                     }
                 }
 
                 override fun onRightClick() {
-                    val videoFileFragment: PhotoFileFragment =
-                        adapter!!.videoFileFragmentCaches[binding!!.vp.currentItem] as PhotoFileFragment
+                    val photoFileFragment: PhotoFileFragment =
+                        adapter!!.fragmentCaches[binding!!.vp.currentItem] as PhotoFileFragment
                     // Selection mode can only be entered when the current page has at least one
                     // item; with an empty list the tap does nothing.
-                    if (videoFileFragment.list.size>0){
+                    if (photoFileFragment.list.size>0){
                         isSelect = !isSelect
                         title.tvRight!!.text =
                             if (isSelect) getString(R.string.selector) else getString(R.string.label_cancel)
@@ -111,9 +111,9 @@ class PhotoFileActivity : BaseActivity(), View.OnClickListener {
                                 binding!!.tvFrontRecord.setBackgroundColor(Color.parseColor("#ffffff"))
                             }
                         }
-                        val videoFileFragment: PhotoFileFragment =
-                            adapter!!.videoFileFragmentCaches[binding!!.vp.currentItem] as PhotoFileFragment
-                        videoFileFragment.switchChecked(isSelect)
+                        val photoFileFragment: PhotoFileFragment =
+                            adapter!!.fragmentCaches[binding!!.vp.currentItem] as PhotoFileFragment
+                        photoFileFragment.switchChecked(isSelect)
                     }
                 }
             },
@@ -126,9 +126,9 @@ class PhotoFileActivity : BaseActivity(), View.OnClickListener {
      * mode when the current page has become empty.
      */
     fun selectAll(selAll: Boolean) {
-        val videoFileFragment: PhotoFileFragment =
-            adapter!!.videoFileFragmentCaches[binding!!.vp.currentItem] as PhotoFileFragment
-        if (videoFileFragment.list.size > 0) {
+        val photoFileFragment: PhotoFileFragment =
+            adapter!!.fragmentCaches[binding!!.vp.currentItem] as PhotoFileFragment
+        if (photoFileFragment.list.size > 0) {
             rtBinding!!.title.tvRight!!.isEnabled = true
             // The checkbox icon is only touched in selection mode; in browsing mode the left icon
             // must stay the back arrow.
@@ -164,11 +164,11 @@ class PhotoFileActivity : BaseActivity(), View.OnClickListener {
                 binding!!.tvFrontRecord.setTextColor(Color.parseColor("#333333"))
                 binding!!.tvFrontRecord.setBackgroundColor(Color.parseColor("#ffffff"))
             }
-            val videoFileFragment: PhotoFileFragment =
-                adapter!!.videoFileFragmentCaches[binding!!.vp.currentItem] as PhotoFileFragment
+            val photoFileFragment: PhotoFileFragment =
+                adapter!!.fragmentCaches[binding!!.vp.currentItem] as PhotoFileFragment
             // Tells the fragment to leave selection mode as well, keeping its isSelect in step
             // with the activity.
-            videoFileFragment.switchChecked(isSelect)
+            photoFileFragment.switchChecked(isSelect)
         }
     }
 
@@ -215,24 +215,24 @@ class PhotoFileActivity : BaseActivity(), View.OnClickListener {
          * vp.currentItem assumes the pager has already shown that position, otherwise the cast of
          * a missing entry throws.
          */
-        val videoFileFragmentCaches = SparseArrayCompat<BaseFragment>()
+        val fragmentCaches = SparseArrayCompat<BaseFragment>()
         override fun getItem(position: Int): Fragment {
             // getItem is called by the pager only when it has no fragment for the position, so the
             // cache entry is written at most once per page while destroyItem stays empty.
-            val videoFileFragment = FragmentFactory.getPhotoFileFragment(position)
-            videoFileFragmentCaches.put(position, videoFileFragment)
-            return videoFileFragment
+            val photoFileFragment = FragmentFactory.getPhotoFileFragment(position)
+            fragmentCaches.put(position, photoFileFragment)
+            return photoFileFragment
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val fragment = super.instantiateItem(container, position)
-            videoFileFragmentCaches.put(position, fragment as BaseFragment)
+            fragmentCaches.put(position, fragment as BaseFragment)
             return fragment
         }
 
         /**
          * Deliberately a no-op, so FragmentPagerAdapter never detaches a page and
-         * videoFileFragmentCaches keeps pointing at live fragments; restoring the default would
+         * fragmentCaches keeps pointing at live fragments; restoring the default would
          * leave the cache holding stale instances.
          */
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
@@ -268,7 +268,7 @@ class PhotoFileActivity : BaseActivity(), View.OnClickListener {
         rtBinding!!.title.tvRight!!.text =
             if (this.isSelect) getString(R.string.selector) else getString(R.string.label_cancel)
         rtBinding!!.title.tvRight!!.isEnabled =
-            (adapter!!.videoFileFragmentCaches[binding!!.vp.currentItem] as PhotoFileFragment).list.size > 0
+            (adapter!!.fragmentCaches[binding!!.vp.currentItem] as PhotoFileFragment).list.size > 0
         // Selection mode greys the inactive tab (#b9b9b9) instead of the normal #333333, matching
         // the disabled tabs.
         if (isSelect.not()) {
