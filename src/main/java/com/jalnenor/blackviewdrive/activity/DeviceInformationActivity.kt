@@ -18,7 +18,7 @@ import com.welmeza.network.interfaces.OnRecvDataListener
 class DeviceInformationActivity : BaseActivity() {
     var binding: ActivityDeviceInformationBinding? = null
     override fun getContentView(): View {
-        binding = initView(R.layout.activity_device_information)!!
+        binding = initView(R.layout.activity_device_information)
         return binding!!.getRoot()
     }
 
@@ -63,8 +63,8 @@ class DeviceInformationActivity : BaseActivity() {
             override fun onRecvData(data: String?) {
                 // The reply is split on "\n" and only the first line starting with
                 // "Camera.Menu.FWversion" is read.
-                val number = data!!.split("\n")
-                for (str in number) {
+                val lines = data!!.split("\n")
+                for (str in lines) {
                     if (str.startsWith("Camera.Menu.FWversion")) {
                         // After the prefix is stripped, the value is comma-separated. For
                         // "a,b,c,d,e,f" the version is b, the date c, the data version e and the
@@ -142,8 +142,8 @@ class DeviceInformationActivity : BaseActivity() {
             override fun onRecvData(data: String?) {
                 val lines = data!!.split("\n")
                 // The second line of the reply must equal "OK" exactly before success is reported.
-                val line2 = lines[1]
-                if (line2 == "OK") {
+                val status = lines[1]
+                if (status == "OK") {
                     Toast.makeText(this@DeviceInformationActivity, getString(R.string.find_success), Toast.LENGTH_SHORT).show()
                 }
             }

@@ -43,12 +43,12 @@ class DeviceSetting2Activity : BaseActivity() {
     var binding: ActivityDeviceSetting2Binding? = null
     var adapter: MyAdapter? = null
     var list: MutableList<MyData> = ArrayList()
-    private var flag = true
+    private var needEvBar = true
     private var map: MutableMap<String, String> = HashMap()
     var sbValue = 6
 
     override fun getContentView(): View {
-        binding = initView(R.layout.activity_device_setting2) as ActivityDeviceSetting2Binding
+        binding = initView(R.layout.activity_device_setting2)
         return binding!!.root
     }
 
@@ -137,18 +137,18 @@ class DeviceSetting2Activity : BaseActivity() {
                         data.menuId = id.nodeValue
                         when (menuItem.nodeValue) {
                             "SYNC TIME", "SD FORMAT", "MENU RESET" -> {
-                                if (flag) {
-                                    flag = false
-                                    val data = MyData()
-                                    data.type = 3
-                                    data.sbValue = sbValue
-                                    list.add(data)
+                                if (needEvBar) {
+                                    needEvBar = false
+                                    val evData = MyData()
+                                    evData.type = 3
+                                    evData.sbValue = sbValue
+                                    list.add(evData)
                                 }
                                 data.type = 2
                                 list.add(data)
-                                val data1 = MyData()
-                                data1.type = 0
-                                list.add(data1)
+                                val divider = MyData()
+                                divider.type = 0
+                                list.add(divider)
                                 continue//特殊先不遍历
                             }
                             else -> {
@@ -188,7 +188,7 @@ class DeviceSetting2Activity : BaseActivity() {
                         }
                         list.add(data)
                     }
-                    flag = true
+                    needEvBar = true
                     adapter!!.notifyDataSetChanged()
                 }
 
@@ -354,8 +354,8 @@ class DeviceSetting2Activity : BaseActivity() {
             showLoading(true)
             startRequestNetData(service.get(), object : OnRecvDataListener<String> {
                 override fun onRecvData(response: String) {
-                    for (value1 in response.split("\n")) {
-                        if (value1.trim() == "OK") {
+                    for (line in response.split("\n")) {
+                        if (line.trim() == "OK") {
                             list[index].sbValue = getSbValue(value)
                             adapter!!.notifyDataSetChanged()
                         }
@@ -383,16 +383,16 @@ class DeviceSetting2Activity : BaseActivity() {
             object : OnRecvDataListener<String> {
                 override fun onRecvData(response: String) {
                     map.clear()
-                    for (value in response.split("\n")) {
-                        val strings = value.trim().split("=")
+                    for (line in response.split("\n")) {
+                        val strings = line.trim().split("=")
                         if (strings.size <= 1) {
                             continue
                         }
                         val key = strings[0]
-                        val value1 = strings[1]
-                        map.put(key.replace("Camera.Menu.", ""), value1)
+                        val value = strings[1]
+                        map.put(key.replace("Camera.Menu.", ""), value)
                         if (key == "Camera.Menu.EV") {
-                            sbValue = getSbValue(value1)
+                            sbValue = getSbValue(value)
                         }
                     }
                 }
@@ -567,8 +567,7 @@ class DeviceSetting2Activity : BaseActivity() {
             pickerView = OptionsPickerView(this)
             pickerView!!.setCancelable(true)
             pickerView!!.setOnoptionsSelectListener { options1: Int, _, _ ->
-                val pickerViewText = pickerData[options1].value
-                selValue = pickerViewText
+                selValue = pickerData[options1].value
                 setProAndValue()
             }
         }
@@ -624,9 +623,9 @@ class DeviceSetting2Activity : BaseActivity() {
     }
 
     private inner class GetCameraMenu_Property : AsyncTask<URL?, Int?, String>() {
-        internal var CamIp: String? = null
+        internal var menuUrl: String? = null
         override fun onPreExecute() {
-            CamIp =
+            menuUrl =
                 if (StringUtils.is8629Brand()) {
                     "http://" + CameraCommand.getCameraIp() + "/cammenu.xml" //8629
                 } else {
@@ -638,7 +637,7 @@ class DeviceSetting2Activity : BaseActivity() {
         override fun doInBackground(vararg params: URL?): String? {
             var urlObj: URL? = null
             try {
-                urlObj = URL(CamIp)
+                urlObj = URL(menuUrl)
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
             }
@@ -660,7 +659,7 @@ class DeviceSetting2Activity : BaseActivity() {
     var dialogTishiLayoutBinding: DialogTishi2LayoutBinding? = null
     private fun initTishiDialog() {
         dialogTishiLayoutBinding =
-            initView(R.layout.dialog_tishi2_layout) as DialogTishi2LayoutBinding
+            initView(R.layout.dialog_tishi2_layout)
         tishiDialog = DialogUtil.getNewTiShiDialog(dialogTishiLayoutBinding)
         dialogTishiLayoutBinding!!.tvContent.text = getString(R.string.clear_cache_warning)
         dialogTishiLayoutBinding!!.tvSure.setOnClickListener {
@@ -685,8 +684,8 @@ class DeviceSetting2Activity : BaseActivity() {
         showLoading(true)
         startRequestNetData(service.get(), object : OnRecvDataListener<String> {
             override fun onRecvData(response: String) {
-                for (value1 in response.split("\n")) {
-                    if (value1.trim() == "OK") {
+                for (line in response.split("\n")) {
+                    if (line.trim() == "OK") {
                         Toast.makeText(this@DeviceSetting2Activity,
                             getString(R.string.message_command_succeed),
                             Toast.LENGTH_SHORT).show()
@@ -710,8 +709,8 @@ class DeviceSetting2Activity : BaseActivity() {
         showLoading(true)
         startRequestNetData(service.get(), object : OnRecvDataListener<String> {
             override fun onRecvData(response: String) {
-                for (value1 in response.split("\n")) {
-                    if (value1.trim() == "OK") {
+                for (line in response.split("\n")) {
+                    if (line.trim() == "OK") {
                         Toast.makeText(this@DeviceSetting2Activity,
                             getString(R.string.message_command_succeed),
                             Toast.LENGTH_SHORT).show()
@@ -735,8 +734,8 @@ class DeviceSetting2Activity : BaseActivity() {
         showLoading(true)
         startRequestNetData(service.get(), object : OnRecvDataListener<String> {
             override fun onRecvData(response: String) {
-                for (value1 in response.split("\n")) {
-                    if (value1.trim() == "OK") {
+                for (line in response.split("\n")) {
+                    if (line.trim() == "OK") {
                         getCameraMenu_Property()
                     }
                 }

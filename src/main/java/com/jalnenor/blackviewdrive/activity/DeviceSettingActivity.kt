@@ -49,7 +49,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
     private var progress: Int? = null
 
     override fun getContentView(): View {
-        binding = initView(R.layout.activity_device_setting) as ActivityDeviceSettingBinding
+        binding = initView(R.layout.activity_device_setting)
         return binding!!.root
     }
 
@@ -139,8 +139,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                 if (fromUser != null && fromUser!! && progress != null){
                     fromUser = false
                     // The bar position maps to a camera EV name, e.g. progress 4 gives "EVN067".
-                    val sbName = getSbName(progress!!)
-                    setExposure(sbName)
+                    setExposure(getSbName(progress!!))
                 }
             }
         })
@@ -194,9 +193,8 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
-        // Key code 4 is the Android back key; while the picker is open it only closes the picker
-        // instead of leaving the screen.
-        if (keyCode == 4) {
+        // While the picker is open, Back only closes the picker instead of leaving the screen.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (pickerView!!.isShowing()) {
                 pickerView!!.dismiss()
                 return true
@@ -215,7 +213,6 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
         // built from it targets that command.
         Net.getInstance().baseUrl =
             CameraCommand.commandGetMenuSettingsValuesUrl().toString()
-        val service = this.service
         this.showLoading(true)
         startRequestNetData(service.get(), object :
             OnRecvDataListener<String> {
@@ -301,8 +298,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                         // Setting progress here calls onProgressChanged with fromUser false, which
                         // keeps the stop-tracking handler from sending it back to the camera.
                         binding!!.sb.progress=value
-                        val evValue = getEvValue(value)
-                        binding!!.tvEv.text=evValue
+                        binding!!.tvEv.text=getEvValue(value)
                     }
                 }
             }
@@ -323,7 +319,6 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
     private fun commandSetmovieresolution() {
         Net.getInstance().baseUrl = CameraCommand
             .commandSetmovieresolutionUrl(0, list_video_res1.get(select_index).value).toString()
-        val service = this.service
         showLoading(true)
         startRequestNetData(service.get(), object :
             OnRecvDataListener<String> {
@@ -355,7 +350,6 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
         Net.getInstance().baseUrl = CameraCommand
             .commandSetCameraUrl("LoopingVideo", list_loop_recording1.get(select_index).value)
             .toString()
-        val service = this.service
         showLoading(true)
         startRequestNetData(service.get(), object :
             OnRecvDataListener<String> {
@@ -383,7 +377,6 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
         Net.getInstance().baseUrl =
             CameraCommand.commandSetCameraUrl("MTD", list_mtds1.get(select_index).value)
                 .toString()
-        val service = this.service
         showLoading(true)
         startRequestNetData(service.get(), object :
             OnRecvDataListener<String> {
@@ -410,7 +403,6 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
     private fun setGSensor() {
         Net.getInstance().baseUrl = CameraCommand
             .commandSetCameraUrl("GSensor", list_g_sensor1.get(select_index).value).toString()
-        val service = this.service
         showLoading(true)
         startRequestNetData(service.get(), object :
             OnRecvDataListener<String> {
@@ -437,7 +429,6 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
     private fun setVolume() {
         Net.getInstance().baseUrl = CameraCommand
             .commandSetCameraUrl("Volume", list_volume1.get(select_index).value).toString()
-        val service = this.service
         showLoading(true)
         startRequestNetData(service.get(), object : OnRecvDataListener<String> {
             override fun onRecvData(data: String?) {
@@ -463,7 +454,6 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
         Net.getInstance().baseUrl =
             CameraCommand.commandSetCameraUrl("Flicker", list_frequency1.get(select_index).value)
                 .toString()
-        val service = this.service
         showLoading(true)
         startRequestNetData(service.get(), object : OnRecvDataListener<String> {
             override fun onRecvData(data: String?) {
@@ -489,15 +479,13 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
      */
     private fun setExposure(value: String) {
         Net.getInstance().baseUrl = CameraCommand.commandSetCameraUrl("Exposure", value).toString()
-        val service = this.service
         showLoading(true)
         startRequestNetData(service.get(), object : OnRecvDataListener<String> {
             override fun onRecvData(data: String?) {
                 val split = data!!.split("\n")
                 for (s in split) {
                     if (s.trim() == "OK") {
-                        val evValue = getEvValue(getSbValue(value))
-                        binding!!.tvEv.text=evValue
+                        binding!!.tvEv.text=getEvValue(getSbValue(value))
                     }
                 }
             }
@@ -512,11 +500,11 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
 
     //获取所有的参数选项
     private inner class GetCameraMenu_Property : AsyncTask<URL?, Int?, String?>() {
-        internal var CamIp: String? = null
+        internal var menuUrl: String? = null
         override fun onPreExecute() {
             // The URL is built on the main thread before the background work starts, from the
             // camera address current at that moment.
-            CamIp = "http://" + CameraCommand.getCameraIp() + "/cdv/cammenu.xml"
+            menuUrl = "http://" + CameraCommand.getCameraIp() + "/cdv/cammenu.xml"
             super.onPreExecute()
         }
 
@@ -524,7 +512,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
             var url: URL? = null
             try {
                 // A malformed address leaves url null; no request is made and null is returned.
-                url = URL(CamIp)
+                url = URL(menuUrl)
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
             }
@@ -555,8 +543,8 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                     if (documentElement.getNodeName().equals("camera", ignoreCase = true)) {
                         val childNodes = documentElement.getChildNodes()
                         val length = childNodes.length
-                        for (c1 in 0 until length) {
-                            val node = childNodes.item(c1)
+                        for (i in 0 until length) {
+                            val node = childNodes.item(i)
                             if (node != null && node.getNodeType() == Node.ELEMENT_NODE
                                 && node.getNodeName().equals("menu", ignoreCase = true)
                             ) {
@@ -768,7 +756,6 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
     private fun setCommandTime() { //同步时间
         Net.getInstance().baseUrl = CameraCommand
             .commandCameraTimeSettingsUrl().toString()
-        val service = this.service
         showLoading(true)
         startRequestNetData(service.get(), object : OnRecvDataListener<String> {
             override fun onRecvData(data: String?) {

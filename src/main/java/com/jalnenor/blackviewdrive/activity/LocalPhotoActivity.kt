@@ -36,7 +36,7 @@ class LocalPhotoActivity : BaseActivity(), View.OnClickListener {
     var dialog: Dialog? = null
 
     override fun getContentView(): View {
-        binding = initView(R.layout.activity_local_photo) as ActivityLocalPhotoBinding
+        binding = initView(R.layout.activity_local_photo)
         return binding.root
     }
 
@@ -81,8 +81,7 @@ class LocalPhotoActivity : BaseActivity(), View.OnClickListener {
 
     override fun initListener() {
         adapter = MyAdapter()
-        var manager = GridLayoutManager(this, 4)
-        binding.rv.layoutManager = manager
+        binding.rv.layoutManager = GridLayoutManager(this, 4)
         binding.rv.itemAnimator = object : DefaultItemAnimator() {
             // Returning true lets a notifyItemChanged rebind in the same holder, so toggling a
             // checkbox does not cross-fade the whole cell.
@@ -94,8 +93,8 @@ class LocalPhotoActivity : BaseActivity(), View.OnClickListener {
         binding.rlDelete.setOnClickListener(this)
     }
 
-    override fun onClick(p0: View?) {
-        var id = p0!!.id
+    override fun onClick(v: View?) {
+        var id = v!!.id
         when (id) {
 
             R.id.rl_selected_all -> {
@@ -219,14 +218,14 @@ class LocalPhotoActivity : BaseActivity(), View.OnClickListener {
                     // and is cleared by any deselect.
                     data.setSelected(!data.isSelected)
                     if (data.isSelected) {
-                        var f = true
+                        var allSelected = true
                         for (bean: NoteBean in fileList) {
                             if (!bean.isSelected) {
-                                f = false
+                                allSelected = false
                                 break;
                             }
                         }
-                        binding.cb1.isChecked = f
+                        binding.cb1.isChecked = allSelected
                     } else {
                         binding.cb1.isChecked = false
                     }
@@ -246,7 +245,7 @@ class LocalPhotoActivity : BaseActivity(), View.OnClickListener {
 
     var list = mutableListOf<String>()
     // Newest first
-    val c1: Comparator<NoteBean> = Comparator<NoteBean> { a, b ->
+    val newestFirst: Comparator<NoteBean> = Comparator<NoteBean> { a, b ->
         b.date!!.compareTo(a.date)
     }
     val fileList = mutableListOf<NoteBean>()
@@ -281,7 +280,7 @@ class LocalPhotoActivity : BaseActivity(), View.OnClickListener {
                     fileList.add(bean)
                 }
             }
-            fileList.sortWith(c1)
+            fileList.sortWith(newestFirst)
             // Paths follow the sorted order so the adapter position matches the viewer index
             fileList.mapTo(list) { it.file!!.absolutePath }
         }

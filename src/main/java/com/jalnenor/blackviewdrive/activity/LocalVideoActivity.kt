@@ -50,7 +50,7 @@ class LocalVideoActivity : BaseActivity(), View.OnClickListener {
     var isSelect = true
     val fileList: MutableList<NoteBean> = ArrayList<NoteBean>()
     override fun getContentView(): View? {
-        binding = initView(R.layout.activity_local_video) as ActivityLocalVideoBinding
+        binding = initView(R.layout.activity_local_video)
         return binding!!.root
     }
 
@@ -95,8 +95,7 @@ class LocalVideoActivity : BaseActivity(), View.OnClickListener {
 
     override fun initListener() {
         adapter = MyAdapter()
-        val gridLayoutManager = GridLayoutManager(this, 2)
-        binding!!.rv.layoutManager = gridLayoutManager
+        binding!!.rv.layoutManager = GridLayoutManager(this, 2)
         binding!!.rv.itemAnimator = object : DefaultItemAnimator() {
             // Returning true lets a changed item rebind in its own holder, so toggling a checkbox
             // does not cross-fade the thumbnail.
@@ -241,10 +240,10 @@ class LocalVideoActivity : BaseActivity(), View.OnClickListener {
     val dateComparator = Comparator { o1: NoteBean, o2: NoteBean -> o2.date!!.compareTo(o1.date) }
 
     inner class MyAdapter : RecyclerView.Adapter<MyAdapter.MyVH>() {
-        override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): MyVH {
-            var itemLocalPhotoBinding: ItemLocalVideoBinding? = null
-            itemLocalPhotoBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_local_video, null, false)
-            return MyVH(itemLocalPhotoBinding)
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyVH {
+            var itemLocalVideoBinding: ItemLocalVideoBinding? = null
+            itemLocalVideoBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_local_video, null, false)
+            return MyVH(itemLocalVideoBinding)
         }
 
         override fun getItemCount(): Int {
@@ -255,25 +254,25 @@ class LocalVideoActivity : BaseActivity(), View.OnClickListener {
             val fileBean = fileList[position]
             // Each thumbnail is half the display width and a quarter of it high, a 2:1 cell for
             // the two-column grid. For example, a 1080 px display gives 540×270.
-            holder.itemLocalPhotoBinding.iv.layoutParams.height = Constants.DISPLAYW / 4
-            holder.itemLocalPhotoBinding.iv.layoutParams.width = Constants.DISPLAYW / 2
+            holder.itemLocalVideoBinding.iv.layoutParams.height = Constants.DISPLAYW / 4
+            holder.itemLocalVideoBinding.iv.layoutParams.width = Constants.DISPLAYW / 2
             // Glide is bound to the current page's activity, not to this adapter's activity.
             Glide.with(PageManager.getCurrentActivity() as FragmentActivity)
                     .load(fileBean.file)
                     .placeholder(R.mipmap.icon_item_photo)
                     .centerCrop()
                     .transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                    .into(holder.itemLocalPhotoBinding.iv)
+                    .into(holder.itemLocalVideoBinding.iv)
             if (fileBean.isShowChecked) {
-                holder.itemLocalPhotoBinding.cb.visibility = View.VISIBLE
+                holder.itemLocalVideoBinding.cb.visibility = View.VISIBLE
             } else {
-                holder.itemLocalPhotoBinding.cb.visibility = View.GONE
+                holder.itemLocalVideoBinding.cb.visibility = View.GONE
             }
-            holder.itemLocalPhotoBinding.cb.isChecked = fileBean.isSelected
-            holder.itemLocalPhotoBinding.tvFileName.text = fileBean.name
-            holder.itemLocalPhotoBinding.tvFileSize.text = fileBean.sizeStr
-            holder.itemLocalPhotoBinding.tvFileTime.text = fileBean.timeStr
-            holder.itemLocalPhotoBinding.root.setOnLongClickListener {
+            holder.itemLocalVideoBinding.cb.isChecked = fileBean.isSelected
+            holder.itemLocalVideoBinding.tvFileName.text = fileBean.name
+            holder.itemLocalVideoBinding.tvFileSize.text = fileBean.sizeStr
+            holder.itemLocalVideoBinding.tvFileTime.text = fileBean.timeStr
+            holder.itemLocalVideoBinding.root.setOnLongClickListener {
                 if (isSelect) {
                     // url holds the long-pressed file for the share and save actions in the reused
                     // dialog. The dialog reads it when a button is tapped.
@@ -286,7 +285,7 @@ class LocalVideoActivity : BaseActivity(), View.OnClickListener {
                 }
                 false
             }
-            holder.itemLocalPhotoBinding.root.setOnClickListener {
+            holder.itemLocalVideoBinding.root.setOnClickListener {
                 if (isSelect) {
                     val intent = Intent(this@LocalVideoActivity, PlayerActivity::class.java)
                     intent.putExtra("url", fileBean.file!!.absolutePath)
@@ -315,13 +314,13 @@ class LocalVideoActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        inner class MyVH(var itemLocalPhotoBinding: ItemLocalVideoBinding) : RecyclerView.ViewHolder(itemLocalPhotoBinding.root)
+        inner class MyVH(var itemLocalVideoBinding: ItemLocalVideoBinding) : RecyclerView.ViewHolder(itemLocalVideoBinding.root)
 
     }
     private fun getShareImagDialog() {
         saveImgDialog = Dialog(this, R.style.ActionSheetDialogStyle)
         //填充对话框的布局
-        saveImagBinding = initView(R.layout.dialog_share_image) as DialogShareImageBinding
+        saveImagBinding = initView(R.layout.dialog_share_image)
         saveImgDialog!!.setContentView(saveImagBinding!!.root)
         saveImgDialog!!.setCanceledOnTouchOutside(false)
         saveImagBinding!!.tvClose.setOnClickListener {
@@ -338,7 +337,7 @@ class LocalVideoActivity : BaseActivity(), View.OnClickListener {
     }
     private fun initTishiDialog() {
         dialogDownDelLayoutBinding =
-            initView(R.layout.dialog_down_del_layout) as DialogDownDelLayoutBinding
+            initView(R.layout.dialog_down_del_layout)
         tishiDialog = DialogUtil.getNewTiShiDialog(
             dialogDownDelLayoutBinding
         )
@@ -363,7 +362,7 @@ class LocalVideoActivity : BaseActivity(), View.OnClickListener {
                 runOnUiThread {
                     hideLoding()
                     if (copied) {
-                        galleryAddPic(path!!)
+                        galleryAddPic(path)
                         Toast.makeText(this, resources.getString(R.string.save_to_the_album_successfully), Toast.LENGTH_LONG).show()
                     }
                 }

@@ -26,7 +26,7 @@ import org.json.JSONObject
 class MainActivity : BaseActivity() {
     private var binding: ActivityMainBinding? = null
     override fun getContentView(): View {
-        binding = initView(R.layout.activity_main) as ActivityMainBinding?
+        binding = initView(R.layout.activity_main)
         return binding!!.root
     }
 
@@ -39,9 +39,9 @@ class MainActivity : BaseActivity() {
         NetUtils.isNetworkOnline {
             if (it) {
                 NetHelper.pathJson {
-                    val configPath = CacheUtils.getString("config")
+                    val config = CacheUtils.getString("config")
                     try {
-                        val jsonObject = JSONObject(configPath!!)
+                        val jsonObject = JSONObject(config!!)
                         val apkVersionCode = jsonObject.getInt("apkVersionCode")
                         if (AppUtils.getVersionCode() < apkVersionCode) {
                             binding!!.rl1.visibility = View.VISIBLE
@@ -90,7 +90,7 @@ class MainActivity : BaseActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // 检测屏幕的方向：纵向或横向
-        if (newConfig.orientation === Configuration.ORIENTATION_LANDSCAPE) { //当前为横屏， 在此处添加额外的处理代码
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) { //当前为横屏， 在此处添加额外的处理代码
             binding!!.rl.visibility = View.GONE
         } else { //当前为竖屏， 在此处添加额外的处理代码
             binding!!.rl.visibility = View.VISIBLE

@@ -47,7 +47,7 @@ class RadarUpdateActivity : BaseActivity(), View.OnClickListener {
     private var downTishiDialog: Dialog? = null
 
     override fun getContentView(): View {
-        binding = this.initView(R.layout.activity_radar_update) as ActivityRadarUpdateBinding?
+        binding = this.initView(R.layout.activity_radar_update)
         return binding!!.root
     }
 
@@ -99,7 +99,7 @@ class RadarUpdateActivity : BaseActivity(), View.OnClickListener {
                                     // "not supported" toast.
                                     dataUrl = config.getString("radarUrl$radarType")
                                     if (dataUrl != null && dataUrl!!.isNotEmpty()) {
-                                        val android = CacheUtils.getString(BaseApplication.instance,
+                                        val brand = CacheUtils.getString(BaseApplication.instance,
                                             "brand", StringUtil.getDefaultBrandStr())
                                         CacheUtils.setString(
                                             "radaFileName",
@@ -112,9 +112,9 @@ class RadarUpdateActivity : BaseActivity(), View.OnClickListener {
                                         // a new version code makes a new file and the
                                         // existing-file check below tells versions apart.
                                         fileName = if (StringUtils.is8629Brand()) {
-                                            "radar${android}${config.getString("radarVersionCode")}.zip"
+                                            "radar${brand}${config.getString("radarVersionCode")}.zip"
                                         } else {
-                                            "radar${android}${config.getString("radarVersionCode")}.bin"
+                                            "radar${brand}${config.getString("radarVersionCode")}.bin"
                                         }
                                     }
                                 } catch (e: Exception) {
