@@ -31,20 +31,20 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
     var pickerView: OptionsPickerView<DataBean>? = null
     var select_index = 0
     var type = 0
-    var video_res_index1 = 0
-    var loop_recording_index1 = 0
-    var mtds_index1 = 0
-    var g_gsensor_index1 = 0
-    var volume_index1 = 0
-    var frequency_index1 = 0
+    var video_res_index = 0
+    var loop_recording_index = 0
+    var mtds_index = 0
+    var g_gsensor_index = 0
+    var volume_index = 0
+    var frequency_index = 0
 //一个用于开发处理XML文档的接口
     val factory = DocumentBuilderFactory.newInstance()
-    var list_video_res1: MutableList<DataBean> = ArrayList()
-    var list_loop_recording1: MutableList<DataBean> = ArrayList()
-    var list_mtds1: MutableList<DataBean> = ArrayList()
-    var list_g_sensor1: MutableList<DataBean> = ArrayList()
-    var list_frequency1: MutableList<DataBean> = ArrayList()
-    var list_volume1: MutableList<DataBean> = ArrayList()
+    var list_video_res: MutableList<DataBean> = ArrayList()
+    var list_loop_recording: MutableList<DataBean> = ArrayList()
+    var list_mtds: MutableList<DataBean> = ArrayList()
+    var list_g_sensor: MutableList<DataBean> = ArrayList()
+    var list_frequency: MutableList<DataBean> = ArrayList()
+    var list_volume: MutableList<DataBean> = ArrayList()
     private var fromUser: Boolean? = null
     private var progress: Int? = null
 
@@ -95,27 +95,27 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
             // the new choice even if the camera does not answer "OK".
             when (type) {
                 0 -> {
-                    video_res_index1 = index
+                    video_res_index = index
                     commandSetmovieresolution()
                 }
                 1 -> {
-                    loop_recording_index1 = index
+                    loop_recording_index = index
                     setLoopRecording()
                 }
                 2 -> {
-                    mtds_index1 = index
+                    mtds_index = index
                     setMtds()
                 }
                 3 -> {
-                    g_gsensor_index1 = index
+                    g_gsensor_index = index
                     setGSensor()
                 }
                 4 -> {
-                    volume_index1 = index
+                    volume_index = index
                     setVolume()
                 }
                 5 -> {
-                    frequency_index1 = index
+                    frequency_index = index
                     setFlicker()
                 }
             }
@@ -153,39 +153,39 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         if (v!!.id == R.id.ll_video_res) {
             type = 0
-            pickerView!!.setPicker(list_video_res1)
+            pickerView!!.setPicker(list_video_res)
             pickerView!!.setCyclic(false)
-            pickerView!!.setSelectOptions(video_res_index1)
+            pickerView!!.setSelectOptions(video_res_index)
             pickerView!!.show()
         } else if (v.id == R.id.ll_looping_video) {
             type = 1
-            pickerView!!.setPicker(list_loop_recording1)
+            pickerView!!.setPicker(list_loop_recording)
             pickerView!!.setCyclic(false)
-            pickerView!!.setSelectOptions(loop_recording_index1)
+            pickerView!!.setSelectOptions(loop_recording_index)
             pickerView!!.show()
         } else if (v.id == R.id.ll_mtd) {
             type = 2
-            pickerView!!.setPicker(list_mtds1)
+            pickerView!!.setPicker(list_mtds)
             pickerView!!.setCyclic(false)
-            pickerView!!.setSelectOptions(mtds_index1)
+            pickerView!!.setSelectOptions(mtds_index)
             pickerView!!.show()
         } else if (v.id == R.id.ll_g_sensor) {
             type = 3
-            pickerView!!.setPicker(list_g_sensor1)
+            pickerView!!.setPicker(list_g_sensor)
             pickerView!!.setCyclic(false)
-            pickerView!!.setSelectOptions(g_gsensor_index1)
+            pickerView!!.setSelectOptions(g_gsensor_index)
             pickerView!!.show()
         } else if (v.id == R.id.ll_volume) {
             type = 4
-            pickerView!!.setPicker(list_volume1)
+            pickerView!!.setPicker(list_volume)
             pickerView!!.setCyclic(false)
-            pickerView!!.setSelectOptions(volume_index1)
+            pickerView!!.setSelectOptions(volume_index)
             pickerView!!.show()
         } else if (v.id == R.id.ll_flicker) {
             type = 5
-            pickerView!!.setPicker(list_frequency1)
+            pickerView!!.setPicker(list_frequency)
             pickerView!!.setCyclic(false)
-            pickerView!!.setSelectOptions(frequency_index1)
+            pickerView!!.setSelectOptions(frequency_index)
             pickerView!!.show()
         } else if (v.id == R.id.tv_tongbu) {
             setCommandTime()
@@ -226,69 +226,69 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                 for (s in split) {
                     if (s.startsWith("Camera.Menu.VideoRes")) {
                         val menuValue = s.replace("Camera.Menu.VideoRes=", "")
-                        val size = list_video_res1.size
+                        val size = list_video_res.size
                         loop@ for (i in 0 until size) {
-                          val value = list_video_res1.get(i).value
+                          val value = list_video_res.get(i).value
                             // Only the entry whose id equals the reported value is selected, so a
                             // reported "1080P30" never selects "1080P30HDR".
                             if (value == menuValue) {
-                                binding!!.tvVideoRes.text=list_video_res1.get(i).name
-                                video_res_index1 = i
+                                binding!!.tvVideoRes.text=list_video_res.get(i).name
+                                video_res_index = i
                                 break@loop
                             }
                         }
                     } else if (s.startsWith("Camera.Menu.LoopingVideo")) {
                         val menuValue = s.replace("Camera.Menu.LoopingVideo=", "")
-                        val size = list_loop_recording1.size
+                        val size = list_loop_recording.size
                         loop@ for (i in 0 until size) {
-                           val value = list_loop_recording1.get(i).value
+                           val value = list_loop_recording.get(i).value
                             if (value == menuValue) {
-                                binding!!.tvLoopingVideo.text=list_loop_recording1.get(i).name
-                                loop_recording_index1 = i
+                                binding!!.tvLoopingVideo.text=list_loop_recording.get(i).name
+                                loop_recording_index = i
                                 break@loop
                             }
                         }
                     } else if (s.startsWith("Camera.Menu.MTD")) {
                         val menuValue = s.replace("Camera.Menu.MTD=", "")
-                        val size = list_mtds1.size
+                        val size = list_mtds.size
                         loop@ for (i in 0 until size) {
-                            val value = list_mtds1.get(i).value
+                            val value = list_mtds.get(i).value
                             if (value == menuValue) {
-                                binding!!.tvMtd.text=list_mtds1.get(i).name
-                                mtds_index1 = i
+                                binding!!.tvMtd.text=list_mtds.get(i).name
+                                mtds_index = i
                                 break@loop
                             }
                         }
                     } else if (s.startsWith("Camera.Menu.GSensor")) {
                         val menuValue = s.replace("Camera.Menu.GSensor=", "")
-                        val size = list_g_sensor1.size
+                        val size = list_g_sensor.size
                         loop@ for (i in 0 until size) {
-                            val value = list_g_sensor1.get(i).value
+                            val value = list_g_sensor.get(i).value
                             if (value == menuValue) {
-                                binding!!.tvGSensor.text=list_g_sensor1.get(i).name
-                                g_gsensor_index1 = i
+                                binding!!.tvGSensor.text=list_g_sensor.get(i).name
+                                g_gsensor_index = i
                                 break@loop
                             }
                         }
                     } else if (s.startsWith("Camera.Menu.Volume")) {
                         val menuValue = s.replace("Camera.Menu.Volume=", "")
-                        val size = list_volume1.size
+                        val size = list_volume.size
                         loop@ for (i in 0 until size) {
-                            val value = list_volume1.get(i).value
+                            val value = list_volume.get(i).value
                             if (value == menuValue) {
-                                binding!!.tvVolume.text=list_volume1.get(i).name
-                                volume_index1 = i
+                                binding!!.tvVolume.text=list_volume.get(i).name
+                                volume_index = i
                                 break@loop
                             }
                         }
                     } else if (s.startsWith("Camera.Menu.Flicker")) {
                         val menuValue = s.replace("Camera.Menu.Flicker=", "")
-                        val size = list_frequency1.size
+                        val size = list_frequency.size
                         loop@ for (i in 0 until size) {
-                            val value = list_frequency1.get(i).value
+                            val value = list_frequency.get(i).value
                             if (value == menuValue) {
-                                binding!!.tvFlicker.text=list_frequency1.get(i).name
-                                frequency_index1 = i
+                                binding!!.tvFlicker.text=list_frequency.get(i).name
+                                frequency_index = i
                                 break@loop
                             }
                         }
@@ -318,7 +318,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
      */
     private fun commandSetmovieresolution() {
         Net.getInstance().baseUrl = CameraCommand
-            .commandSetmovieresolutionUrl(0, list_video_res1.get(select_index).value).toString()
+            .commandSetmovieresolutionUrl(0, list_video_res.get(select_index).value).toString()
         showLoading(true)
         startRequestNetData(service.get(), object :
             OnRecvDataListener<String> {
@@ -328,7 +328,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                     // Every line equal to "OK" repeats the same label update, so more than one
                     // "OK" line does no harm.
                     if (s.trim() == "OK") {
-                        binding!!.tvVideoRes.text=list_video_res1.get(select_index).name
+                        binding!!.tvVideoRes.text=list_video_res.get(select_index).name
                     }
                 }
             }
@@ -348,7 +348,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
      */
     private fun setLoopRecording() {
         Net.getInstance().baseUrl = CameraCommand
-            .commandSetCameraUrl("LoopingVideo", list_loop_recording1.get(select_index).value)
+            .commandSetCameraUrl("LoopingVideo", list_loop_recording.get(select_index).value)
             .toString()
         showLoading(true)
         startRequestNetData(service.get(), object :
@@ -357,7 +357,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                 val split = data!!.split("\n")
                 for (s in split) {
                     if (s.trim() == "OK") {
-                        binding!!.tvLoopingVideo.text=list_loop_recording1.get(select_index).name
+                        binding!!.tvLoopingVideo.text=list_loop_recording.get(select_index).name
                     }
                 }
             }
@@ -375,7 +375,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
      */
     private fun setMtds() {
         Net.getInstance().baseUrl =
-            CameraCommand.commandSetCameraUrl("MTD", list_mtds1.get(select_index).value)
+            CameraCommand.commandSetCameraUrl("MTD", list_mtds.get(select_index).value)
                 .toString()
         showLoading(true)
         startRequestNetData(service.get(), object :
@@ -384,7 +384,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                 val split = data!!.split("\n")
                 for (s in split) {
                     if (s.trim() == "OK") {
-                        binding!!.tvMtd.text=list_mtds1.get(select_index).name
+                        binding!!.tvMtd.text=list_mtds.get(select_index).name
                     }
                 }
             }
@@ -402,7 +402,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
      */
     private fun setGSensor() {
         Net.getInstance().baseUrl = CameraCommand
-            .commandSetCameraUrl("GSensor", list_g_sensor1.get(select_index).value).toString()
+            .commandSetCameraUrl("GSensor", list_g_sensor.get(select_index).value).toString()
         showLoading(true)
         startRequestNetData(service.get(), object :
             OnRecvDataListener<String> {
@@ -410,7 +410,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                 val split = data!!.split("\n")
                 for (s in split) {
                     if (s.trim() == "OK") {
-                        binding!!.tvGSensor.text=list_g_sensor1.get(select_index).name
+                        binding!!.tvGSensor.text=list_g_sensor.get(select_index).name
                     }
                 }
             }
@@ -428,14 +428,14 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
      */
     private fun setVolume() {
         Net.getInstance().baseUrl = CameraCommand
-            .commandSetCameraUrl("Volume", list_volume1.get(select_index).value).toString()
+            .commandSetCameraUrl("Volume", list_volume.get(select_index).value).toString()
         showLoading(true)
         startRequestNetData(service.get(), object : OnRecvDataListener<String> {
             override fun onRecvData(data: String?) {
                 val split = data!!.split("\n")
                 for (s in split) {
                     if (s.trim() == "OK") {
-                       binding!!.tvVolume.text=list_volume1.get(select_index).name
+                       binding!!.tvVolume.text=list_volume.get(select_index).name
                     }
                 }
             }
@@ -452,7 +452,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
      */
     private fun setFlicker() {
         Net.getInstance().baseUrl =
-            CameraCommand.commandSetCameraUrl("Flicker", list_frequency1.get(select_index).value)
+            CameraCommand.commandSetCameraUrl("Flicker", list_frequency.get(select_index).value)
                 .toString()
         showLoading(true)
         startRequestNetData(service.get(), object : OnRecvDataListener<String> {
@@ -460,7 +460,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                 val split = data!!.split("\n")
                 for (s in split) {
                     if (s.trim() == "OK") {
-                      binding!!.tvFlicker.text=list_frequency1.get(select_index).name
+                      binding!!.tvFlicker.text=list_frequency.get(select_index).name
                     }
                 }
             }
@@ -589,7 +589,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                                                     label,
                                                     value
                                                 )
-                                                list_video_res1.add(bean)
+                                                list_video_res.add(bean)
                                             }
                                         }
                                     }
@@ -620,7 +620,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                                                     label,
                                                     value
                                                 )
-                                                list_loop_recording1.add(bean)
+                                                list_loop_recording.add(bean)
                                             }
                                         }
                                     }
@@ -651,7 +651,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                                                     label,
                                                     value
                                                 )
-                                                list_mtds1.add(bean)
+                                                list_mtds.add(bean)
                                             }
                                         }
                                     }
@@ -682,7 +682,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                                                     label,
                                                     value
                                                 )
-                                                list_g_sensor1.add(bean)
+                                                list_g_sensor.add(bean)
                                             }
                                         }
                                     }
@@ -715,7 +715,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                                                     label,
                                                     value
                                                 )
-                                                list_volume1.add(bean)
+                                                list_volume.add(bean)
                                             }
                                         }
                                     }
@@ -733,7 +733,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                                                     label,
                                                     value
                                                 )
-                                                list_frequency1.add(bean)
+                                                list_frequency.add(bean)
                                             }
                                         }
                                     }
