@@ -556,12 +556,12 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                                 var label: String?
                                 var item: Node
                                 var ID: String?
-                                val childNodes2 = node.getChildNodes()
+                                val menuChildNodes = node.getChildNodes()
                                 when (namedItem.getNodeValue()) {
                                     "VIDEO RESOLUTION" -> {
-                                        val length2 = childNodes2.getLength()
-                                        for (c in 0 until length2) {
-                                            item = childNodes2.item(c)
+                                        val menuChildCount = menuChildNodes.getLength()
+                                        for (c in 0 until menuChildCount) {
+                                            item = menuChildNodes.item(c)
                                             if (item.getNodeType() == Node.ELEMENT_NODE && "item" == item
                                                     .getNodeName()
                                             ) {
@@ -594,9 +594,9 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                                         }
                                     }
                                     "LOOPING VIDEO" -> {
-                                        val length2 = childNodes2.getLength()
-                                        for (c in 0 until length2) {
-                                            item = childNodes2.item(c)
+                                        val menuChildCount = menuChildNodes.getLength()
+                                        for (c in 0 until menuChildCount) {
+                                            item = menuChildNodes.item(c)
                                             if (item.getNodeType() == Node.ELEMENT_NODE && "item" == item
                                                     .getNodeName()
                                             ) {
@@ -625,9 +625,9 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                                         }
                                     }
                                     "MOTION DECETION" -> {
-                                        val length2 = childNodes2.getLength()
-                                        for (c in 0 until length2) {
-                                            item = childNodes2.item(c)
+                                        val menuChildCount = menuChildNodes.getLength()
+                                        for (c in 0 until menuChildCount) {
+                                            item = menuChildNodes.item(c)
                                             if (item.getNodeType() == Node.ELEMENT_NODE && "item" == item
                                                     .getNodeName()
                                             ) {
@@ -656,9 +656,9 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                                         }
                                     }
                                     "GSENSOR" -> {
-                                        val length2 = childNodes2.getLength()
-                                        for (c in 0 until length2) {
-                                            item = childNodes2.item(c)
+                                        val menuChildCount = menuChildNodes.getLength()
+                                        for (c in 0 until menuChildCount) {
+                                            item = menuChildNodes.item(c)
                                             if (item.getNodeType() == Node.ELEMENT_NODE && "item" == item
                                                     .getNodeName()
                                             ) {
@@ -687,9 +687,9 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                                         }
                                     }
                                     "VOLUME" -> {
-                                        val length2 = childNodes2.getLength()
-                                        for (c in 0 until length2) {
-                                            item = childNodes2.item(c)
+                                        val menuChildCount = menuChildNodes.getLength()
+                                        for (c in 0 until menuChildCount) {
+                                            item = menuChildNodes.item(c)
                                             if (item.getNodeType() == Node.ELEMENT_NODE && "item" == item
                                                     .getNodeName()
                                             ) {
@@ -720,9 +720,9 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                                         }
                                     }
                                     "FLICKER" -> {
-                                        val length2 = childNodes2.getLength()
-                                        for (c in 0 until length2) {
-                                            item = childNodes2.item(c)
+                                        val menuChildCount = menuChildNodes.getLength()
+                                        for (c in 0 until menuChildCount) {
+                                            item = menuChildNodes.item(c)
                                             if (item.getNodeType() == Node.ELEMENT_NODE && "item" == item
                                                     .getNodeName()
                                             ) {
