@@ -141,7 +141,7 @@ class UpdateDataDeviceActivity : BaseActivity() {
             // If the downloaded file is absent, no upload starts and no error is shown.
             if (file.exists()) {
                 if (StringUtils.is8629Brand()) {
-                    doPost2(file)
+                    doPostWholeFile(file)
                 } else {
                     // doPost does blocking file and HTTP work, so it runs on its own thread.
                     // postRun is set there, just before the loop starts.
@@ -180,7 +180,7 @@ class UpdateDataDeviceActivity : BaseActivity() {
      * This is the single-request upload used for the 8629 brand. It sends the whole file as form
      * part "file" to /action/upload instead of splitting it.
      */
-    private fun doPost2(file: File) {
+    private fun doPostWholeFile(file: File) {
         var url = "http://" + CameraCommand.getCameraIp() + "/action/upload"
         val fileMaps: MutableMap<String, File> = HashMap()
         fileMaps["file"] = file
