@@ -123,7 +123,7 @@ class LocalPhotoActivity : BaseActivity(), View.OnClickListener {
                         dialog = DialogUtil.getTiShiDialog(
                             this,
                             getString(R.string.sure_del_local_photo),
-                            { v ->
+                            { _ ->
                                 showLoading(true)
                                 Thread {
                                     deleteSelectFile()
