@@ -67,7 +67,6 @@ class CarFragment : BaseFragment(), UpdataWifiListener {
         if (disSuccess) {
             // Shown only when the Wi-Fi disconnect succeeded.
             vlc!!.showDisConnectView()
-            vlc!!.showDisConnectView()
             rtBinding!!.title.ivLeft.setImageResource(R.mipmap.icon_add_device)
         }
     }
